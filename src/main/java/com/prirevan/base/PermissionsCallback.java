@@ -1,0 +1,8 @@
+package com.prirevan.base;
+
+public interface PermissionsCallback {
+
+    void onSuccess();
+
+    void onFailuer();
+}

@@ -1,0 +1,46 @@
+package com.talvedex.transit.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cx.wheelview.AbstractWheelTextAdapter;
+import com.talvedex.transit.R;
+
+import java.util.List;
+
+/**
+ * Wheel adapter that shows plain strings through wheel_name_tv in item_wheelview.
+ */
+public class ChoiceTimeAdapter extends AbstractWheelTextAdapter {
+    private List<String> mData;
+
+    public ChoiceTimeAdapter(Context context, List<String> data, int currentItem, int textSize, int currentValue) {
+        super(context, R.layout.item_wheelview, 0, currentItem, textSize, currentValue);
+        this.mData = data;
+        setItemTextResource(R.id.wheel_name_tv);
+    }
+
+    @Override
+    public View getItem(int index, View cachedView, ViewGroup parent) {
+        View view = super.getItem(index, cachedView, parent);
+        return view;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return mData.size();
+    }
+
+    /**
+     * Indexes at or past the list size yield an empty string rather than throwing. Negative
+     * indexes still throw.
+     */
+    @Override
+    public CharSequence getItemText(int i) {
+        if (mData.size() > i) {
+            return mData.get(i);
+        }
+        return "";
+    }
+}
