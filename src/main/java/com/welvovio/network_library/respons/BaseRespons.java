@@ -3,22 +3,22 @@ package com.welvovio.network_library.respons;
 import java.io.Serializable;
 
 public class BaseRespons implements Serializable {
-    int coded;
-    String msgg;
+    int code;
+    String msg;
     public int getCode() {
-        return coded;
+        return code;
     }
 
     public void setCode(int coded) {
-        this.coded = coded;
+        this.code = coded;
     }
 
     public String getMsg() {
-        return msgg;
+        return msg;
     }
 
     public void setMsg(String msg) {
-        this.msgg = msg;
+        this.msg = msg;
     }
 
 

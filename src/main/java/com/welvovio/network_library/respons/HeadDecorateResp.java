@@ -6,8 +6,6 @@ import java.util.List;
 
 public class HeadDecorateResp extends BaseRespons {
 
-    private int code;
-    private String msg;
     private UserMsgBean user_msg;
     private List<HeadDecorateBean> data;
 
@@ -17,26 +15,6 @@ public class HeadDecorateResp extends BaseRespons {
 
     public void setData(List<HeadDecorateBean> data) {
         this.data = data;
-    }
-
-    @Override
-    public int getCode() {
-        return code;
-    }
-
-    @Override
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public String getMsg() {
-        return msg;
-    }
-
-    @Override
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public UserMsgBean getUser_msg() {

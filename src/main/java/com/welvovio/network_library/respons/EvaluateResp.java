@@ -1,0 +1,4 @@
+package com.welvovio.network_library.respons;
+
+public class EvaluateResp extends BaseRespons {
+}

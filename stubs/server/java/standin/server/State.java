@@ -1,0 +1,115 @@
+// Part of the backend stand-in: everything it remembers, starting from the seed data file.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class State {
+    final JsonObject seed;
+    final List<User> users = new ArrayList<>();
+    /** The last SMS code made for each phone. */
+    public final Map<String, String> codes = new HashMap<>();
+    /** Uploaded files by the name the upload answered. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    /** The version number get_version answers. */
+    public String version;
+    private final Random random = new Random();
+
+    State() {
+        seed = new Gson().fromJson(new InputStreamReader(
+                State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), JsonObject.class);
+        users.addAll(Arrays.asList(new Gson().fromJson(seed.get("users"), User[].class)));
+        version = seed.get("version").getAsString();
+    }
+
+    public User userByPhone(String phone) {
+        for (User user : users) {
+            if (phone.equals(user.phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userById(String userId) {
+        for (User user : users) {
+            if (String.valueOf(user.id).equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userByInviteCode(String code) {
+        for (User user : users) {
+            if (code.equals(user.invite_code)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userByOpenid(String openid) {
+        for (User user : users) {
+            if (openid.equals(user.openid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user the token names; an unknown token ends the request with code 10. */
+    User user(String token) {
+        for (User user : users) {
+            if (token != null && token.equals(user.token)) {
+                return user;
+            }
+        }
+        throw new BackendServer.UnknownToken();
+    }
+
+    User newUser(String phone, String password) {
+        User user = new User();
+        user.id = users.size() + 1;
+        user.user_id = String.valueOf(user.id);
+        user.phone = phone;
+        user.username = phone;
+        user.password = password;
+        user.nickname = phone == null ? "微信用户" + user.id : "用户" + phone.substring(phone.length() - 4);
+        user.invite_code = String.valueOf(100000 + user.id);
+        users.add(user);
+        return user;
+    }
+
+    /** Makes a 6-digit code for the phone (no SMS can be sent: it is logged instead). */
+    String newCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
+        return code;
+    }
+
+    /** Whether the code is the last one made for the phone; a right code is used up. */
+    boolean takeCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) {
+            return false;
+        }
+        codes.remove(phone);
+        return true;
+    }
+
+    public String newToken(User user) {
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        return user.token;
+    }
+}
