@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.prirevan.base.BaseActivity;
+import com.talvedex.transit.utils.SharedPreferencesUtil;
+import com.welvovio.network_library.bean.LoginBean;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -12,13 +15,16 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 import standin.server.BackendServer;
+import standin.server.User;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +55,7 @@ public abstract class AppHarness {
         backend.reset();
         // the app keeps these in statics, which outlive a test in Robolectric's sandbox
         BaseActivity.mActivitys = null;
+        setStatic(SharedPreferencesUtil.class, "sharedPreferencesUtil");
         setStatic(EventBus.class, "defaultInstance");
     }
 
@@ -75,6 +82,11 @@ public abstract class AppHarness {
         }
     }
 
+    /** Lets the given time pass on the main looper: layout frames, animations, delayed posts. */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -92,5 +104,14 @@ public abstract class AppHarness {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Logs the seed user with this phone in on the stand-in and stores it as the app does. */
+    protected static User signedIn(String phone) {
+        User user = backend.state.userByPhone(phone);
+        backend.state.newToken(user);
+        LoginBean bean = new Gson().fromJson(new Gson().toJson(user), LoginBean.class);
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(bean);
+        return user;
     }
 }
