@@ -24,12 +24,20 @@ public class State {
     /** The version number get_version answers. */
     public String version;
     private final Random random = new Random();
+    private final Map<Class<?>, Object> areas = new HashMap<>();
 
     State() {
         seed = new Gson().fromJson(new InputStreamReader(
                 State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), JsonObject.class);
         users.addAll(Arrays.asList(new Gson().fromJson(seed.get("users"), User[].class)));
         version = seed.get("version").getAsString();
+    }
+
+    /** The state of one group of endpoints, read from its own seed file (in this package) on first use. */
+    @SuppressWarnings("unchecked")
+    public <T> T area(Class<T> type, String seedFile) {
+        return (T) areas.computeIfAbsent(type, t -> new Gson().fromJson(new InputStreamReader(
+                State.class.getResourceAsStream(seedFile), StandardCharsets.UTF_8), t));
     }
 
     public User userByPhone(String phone) {
@@ -41,7 +49,7 @@ public class State {
         return null;
     }
 
-    User userById(String userId) {
+    public User userById(String userId) {
         for (User user : users) {
             if (String.valueOf(user.id).equals(userId)) {
                 return user;
@@ -50,7 +58,7 @@ public class State {
         return null;
     }
 
-    User userByInviteCode(String code) {
+    public User userByInviteCode(String code) {
         for (User user : users) {
             if (code.equals(user.invite_code)) {
                 return user;
@@ -59,7 +67,7 @@ public class State {
         return null;
     }
 
-    User userByOpenid(String openid) {
+    public User userByOpenid(String openid) {
         for (User user : users) {
             if (openid.equals(user.openid)) {
                 return user;
@@ -69,7 +77,7 @@ public class State {
     }
 
     /** The user the token names; an unknown token ends the request with code 10. */
-    User user(String token) {
+    public User user(String token) {
         for (User user : users) {
             if (token != null && token.equals(user.token)) {
                 return user;
@@ -78,7 +86,7 @@ public class State {
         throw new BackendServer.UnknownToken();
     }
 
-    User newUser(String phone, String password) {
+    public User newUser(String phone, String password) {
         User user = new User();
         user.id = users.size() + 1;
         user.user_id = String.valueOf(user.id);
