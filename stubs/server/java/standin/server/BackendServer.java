@@ -36,6 +36,7 @@ public class BackendServer {
 
     public BackendServer() {
         AccountApi.register(this);
+        CommonApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -21,6 +21,8 @@ public class State {
     public final Map<String, String> codes = new HashMap<>();
     /** Uploaded files by the name the upload answered. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Orders by number: made by the flows that end in the pay page. */
+    public final Map<String, Order> orders = new HashMap<>();
     /** The version number get_version answers. */
     public String version;
     private final Random random = new Random();
@@ -114,6 +116,25 @@ public class State {
         }
         codes.remove(phone);
         return true;
+    }
+
+    public Order newOrder(User user, String kind, String amount) {
+        Order order = new Order();
+        order.ordernum = "T" + (10000 + orders.size() + 1);
+        order.userId = user.id;
+        order.kind = kind;
+        order.amount = amount;
+        orders.put(order.ordernum, order);
+        return order;
+    }
+
+    /** An order to pay: what it is for (vip, master, advert ...) and its amount. */
+    public static class Order {
+        public String ordernum;
+        public int userId;
+        public String kind;
+        public String amount;
+        public boolean paid;
     }
 
     public String newToken(User user) {

@@ -30,6 +30,11 @@ public class User {
     public String fheadimgurl;
     public String bank_card;
     public int voucher_count;
+    // the figures of the home tab's user_data that LoginBean does not carry
+    public String lastmoney = "0";
+    public String curr_month_money = "0";
+    public String person_dayprice = "0";
+    public int month_pop;
 
     /** A user is bound once an inviter's code was given (the root account needs none). */
     boolean bound() {
