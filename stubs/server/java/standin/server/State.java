@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public class State {
     final JsonObject seed;
@@ -43,35 +44,24 @@ public class State {
     }
 
     public User userByPhone(String phone) {
-        for (User user : users) {
-            if (phone.equals(user.phone)) {
-                return user;
-            }
-        }
-        return null;
+        return find(user -> phone.equals(user.phone));
     }
 
     public User userById(String userId) {
-        for (User user : users) {
-            if (String.valueOf(user.id).equals(userId)) {
-                return user;
-            }
-        }
-        return null;
+        return find(user -> String.valueOf(user.id).equals(userId));
     }
 
     public User userByInviteCode(String code) {
-        for (User user : users) {
-            if (code.equals(user.invite_code)) {
-                return user;
-            }
-        }
-        return null;
+        return find(user -> code.equals(user.invite_code));
     }
 
     public User userByOpenid(String openid) {
+        return find(user -> openid.equals(user.openid));
+    }
+
+    private User find(Predicate<User> test) {
         for (User user : users) {
-            if (openid.equals(user.openid)) {
+            if (test.test(user)) {
                 return user;
             }
         }
@@ -80,12 +70,11 @@ public class State {
 
     /** The user the token names; an unknown token ends the request with code 10. */
     public User user(String token) {
-        for (User user : users) {
-            if (token != null && token.equals(user.token)) {
-                return user;
-            }
+        User user = find(each -> token != null && token.equals(each.token));
+        if (user == null) {
+            throw new BackendServer.UnknownToken();
         }
-        throw new BackendServer.UnknownToken();
+        return user;
     }
 
     public User newUser(String phone, String password) {
