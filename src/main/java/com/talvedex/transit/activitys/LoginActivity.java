@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.login_register_btn://注册
-                intent.setClass(mContext, ReleaseWorkOrderActivity.class);
+                intent.setClass(mContext, RegisterActivity.class);
                 startActivity(intent);
                 break;
             case R.id.login_phone_layout://手机号登录

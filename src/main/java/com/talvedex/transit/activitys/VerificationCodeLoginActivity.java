@@ -152,13 +152,14 @@ public class VerificationCodeLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginResp loginResp) {
             httpOnSuccess(loginResp);
-            // Code 0 only shows the message. Code 1 shows it and opens the binding screen. Code 2
+            // Code 0 only shows the message. Code 1 stores the user id, shows it, opens binding. Code 2
             // stores the returned user data before opening the home page. Other codes do nothing.
             switch (loginResp.getCode()){
             case 0:
                 showToast(loginResp.getMsg());
                 break;
             case 1:
+                SharedPreferencesUtil.getInstance(mContext).saveUserId(loginResp.getData().getUser_id());
                 showToast(loginResp.getMsg());
                 startActivity(new Intent(mContext, BinDingActivity.class));
                 break;
