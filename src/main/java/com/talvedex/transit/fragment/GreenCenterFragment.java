@@ -326,6 +326,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
         mBanberHandler = null;
     }
 
