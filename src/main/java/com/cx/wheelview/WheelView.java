@@ -65,10 +65,14 @@ public class WheelView extends LinearLayout {
     }
 
     /**
-     * Moves to index (kept within the adapter's items) and tells the changing listeners if it
-     * differs from the current one.
+     * Moves to index (kept within the adapter's items). Only a drag tells the changing listeners:
+     * the pickers reset their dependent wheels from code and set the texts themselves.
      */
     public void setCurrentItem(int index) {
+        setCurrentItem(index, false);
+    }
+
+    private void setCurrentItem(int index, boolean byDrag) {
         if (adapter != null) {
             index = Math.max(0, Math.min(index, adapter.getItemsCount() - 1));
         }
@@ -78,6 +82,9 @@ public class WheelView extends LinearLayout {
         int old = currentItem;
         currentItem = index;
         updateRows();
+        if (!byDrag) {
+            return;
+        }
         for (OnWheelChangedListener listener : changingListeners) {
             listener.onChanged(this, old, index);
         }
@@ -157,7 +164,7 @@ public class WheelView extends LinearLayout {
                     offset += rowHeight;
                 }
                 offset = Math.max(-rowHeight / 2f, Math.min(rowHeight / 2f, offset));
-                setCurrentItem(target);
+                setCurrentItem(target, true);
                 scrollTo(0, Math.round(offset));
                 return true;
             case MotionEvent.ACTION_UP:

@@ -127,7 +127,7 @@ public class ChoiceTimeDialog implements OnWheelChangedListener, OnWheelScrollLi
 		month = monthAdapter.getItemText(monthWheelView.getCurrentItem()).toString();
 
 		// 设置天的WheelView
-		int caculateDays = getLastDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
+		int caculateDays = getLastDay(Integer.valueOf(year), Integer.parseInt(month));
 		days = new ArrayList<>();
 		days.addAll(getDayData(caculateDays));
 		dayAdapter = new ChoiceTimeAdapter(context, days, 0, 20, 14);
