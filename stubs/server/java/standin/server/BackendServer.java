@@ -38,6 +38,7 @@ public class BackendServer {
         AccountApi.register(this);
         CommonApi.register(this);
         HomeApi.register(this);
+        SameCityApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
