@@ -37,6 +37,7 @@ public class BackendServer {
     public BackendServer() {
         AccountApi.register(this);
         CommonApi.register(this);
+        MineApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -70,6 +71,10 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
         Route route = routes.get(path);
+        if (route == null && path.startsWith("/img/") && BackendServer.class.getResource(path.substring(1)) != null) {
+            // the pictures the seed data names, from its img folder
+            route = r -> readAll(BackendServer.class.getResourceAsStream(path.substring(1)));
+        }
         Object answer;
         int status = 200;
         if (route == null) {
@@ -85,8 +90,8 @@ public class BackendServer {
                 answer = answer(0, String.valueOf(e));
             }
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

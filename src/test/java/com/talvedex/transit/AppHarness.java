@@ -9,6 +9,8 @@ import com.prirevan.base.BaseActivity;
 import com.talvedex.transit.utils.SharedPreferencesUtil;
 import com.welvovio.network_library.bean.LoginBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +59,10 @@ public abstract class AppHarness {
         BaseActivity.mActivitys = null;
         setStatic(SharedPreferencesUtil.class, "sharedPreferencesUtil");
         setStatic(EventBus.class, "defaultInstance");
+        // ButterKnife takes one click per frame: a last click whose frame never ran would block the next test's clicks
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     private static void setStatic(Class<?> type, String name) throws Exception {
