@@ -61,8 +61,13 @@ public class ADAdapter extends BaseAdapter {
         viewHolder.adFabulousnumberTv.setText(mData.get(position).getLikes() + "条");
         PictureUtil.loadImage(mData.get(position).getCover(), mContext, viewHolder.adIv);
         // The listener is set again on every bind so a recycled row reports its current position.
-        // Only the share count text is clickable, and it always sends type 2. The callback must be
-        // non-null.
+        // The like count sends type 1 and the share count type 2. The callback must be non-null.
+        viewHolder.adFabulousnumberTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onShareFabulousClickListener.onShareFabulousClick(1, position);
+            }
+        });
         viewHolder.adSharenumberTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
