@@ -40,6 +40,7 @@ public class BackendServer {
         HomeApi.register(this);
         SameCityApi.register(this);
         MineApi.register(this);
+        AdApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
