@@ -37,6 +37,7 @@ public class BackendServer {
     public BackendServer() {
         AccountApi.register(this);
         CommonApi.register(this);
+        OrderApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

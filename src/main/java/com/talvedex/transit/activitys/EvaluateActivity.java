@@ -258,7 +258,7 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
 
     /**
      * The entry is added with state 0 before the upload starts, so submit is refused until it
-     * reaches state 1. On failure the entry keeps state 0.
+     * reaches state 1. On failure the entry gets state 2, which a tap uploads again.
      */
     private void upLoadFile(String path, int type) {
         final UpLoadImgEntity entity = new UpLoadImgEntity();
@@ -287,6 +287,8 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
             @Override
             public void onFailure(HttpInfo info) {
                 dismissProgressDialog();
+                entity.setState(2);
+                mEvaluateImgAdapter.notifyDataSetChanged();
                 showToast("上传失败，请稍后重试");
             }
         });
