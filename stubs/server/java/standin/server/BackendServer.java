@@ -41,6 +41,7 @@ public class BackendServer {
         SameCityApi.register(this);
         MineApi.register(this);
         AdApi.register(this);
+        OrderApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
