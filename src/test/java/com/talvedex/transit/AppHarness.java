@@ -3,6 +3,7 @@ package com.talvedex.transit;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.gson.Gson;
 import com.prirevan.base.BaseActivity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -59,6 +61,10 @@ public abstract class AppHarness {
         BaseActivity.mActivitys = null;
         setStatic(SharedPreferencesUtil.class, "sharedPreferencesUtil");
         setStatic(EventBus.class, "defaultInstance");
+        // the FileProvider keeps the storage paths of the test that used it first
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         // ButterKnife takes one click per frame: a last click whose frame never ran would block the next test's clicks
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);

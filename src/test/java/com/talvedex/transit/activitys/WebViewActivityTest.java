@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
+import standin.server.AdApi;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -192,8 +194,10 @@ public class WebViewActivityTest extends AppHarness {
         assertEquals(advert, WebPage.of(activity).getLastLoadedUrl());
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
 
+        int shares = AdApi.data(backend).adverts.get(2).shares;
         WebPage.call(activity, "zhuanfa", "{\"data\":{\"id\":\"3\",\"title\":\"招聘司机\",\"content\":\"月薪八千\"}}");
         dialogText(R.id.forward_circleoffriends).performClick();
+        waitFor(() -> AdApi.data(backend).adverts.get(2).shares == shares + 1);
         SendMessageToWX.Req sent = sentToWeChat(activity);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
         assertEquals("招聘司机", sent.message.title);
