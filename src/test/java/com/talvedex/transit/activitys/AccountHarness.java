@@ -2,8 +2,6 @@ package com.talvedex.transit.activitys;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.talvedex.transit.AppHarness;
 import com.talvedex.transit.R;
@@ -12,20 +10,9 @@ import com.talvedex.transit.utils.SharedPreferencesUtil;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** What the account screens' tests share: typing, clicking, the started screen, logins and SMS codes. */
+/** What the account screens' tests share: the started screen, logins and SMS codes. */
 abstract class AccountHarness extends AppHarness {
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Idles after the click: ButterKnife's listeners drop clicks until a post re-enables them (a static flag). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The app's stored user. */
     static SharedPreferencesUtil stored() {

@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,23 +43,9 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
 
     private ReleaseWorkOrderActivity activity;
 
-    /** A tap; ButterKnife takes the next one once the main looper ran. */
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private void pickWorkType(int rows) {
         Dialog before = ShadowDialog.getLatestDialog();
-        click(R.id.release_workorder_type_tv);
+        click(activity, R.id.release_workorder_type_tv);
         waitFor(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.choice_worktype_wheelview) != null);
         Dialog dialog = Pickers.dialog();
@@ -89,15 +73,15 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
 
     /** Every field with the pickers' first entries and one photo, uploaded. */
     private void fillForm() throws Exception {
-        type(R.id.release_workorder_title_edit, "门锁坏了");
-        click(R.id.release_workorder_time_tv);
+        type(activity, R.id.release_workorder_title_edit, "门锁坏了");
+        click(activity, R.id.release_workorder_time_tv);
         Pickers.dialog().findViewById(R.id.choice_time_confirm_tv).performClick();
         pickWorkType(0);
-        click(R.id.release_workorder_region_edit);
+        click(activity, R.id.release_workorder_region_edit);
         Pickers.pickRegion(0, 0, 0);
-        type(R.id.release_workorder_address_edit, "北京东路5号");
+        type(activity, R.id.release_workorder_address_edit, "北京东路5号");
         addPhoto(Pickers.photo("lock.jpg"));
-        type(R.id.release_workorder_describe_edit, "钥匙插不进去");
+        type(activity, R.id.release_workorder_describe_edit, "钥匙插不进去");
         waitFor(() -> backend.state.uploads.size() == 1 && "uploaded".equals(tileText(0)));
     }
 
@@ -106,25 +90,25 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
         signedIn("13800000003");
         HomePagerActivity home = start(HomePagerActivity.class);
         activity = start(ReleaseWorkOrderActivity.class);
-        type(R.id.release_workorder_title_edit, "卫生间灯不亮");
-        click(R.id.release_workorder_time_tv);
+        type(activity, R.id.release_workorder_title_edit, "卫生间灯不亮");
+        click(activity, R.id.release_workorder_time_tv);
         // January, as the month wheel shows first, has 31 days
         Dialog time = Pickers.dialog();
         Pickers.drag(time, R.id.choice_time_day_wheelview, 30);
         time.findViewById(R.id.choice_time_confirm_tv).performClick();
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "-1-31", text(R.id.release_workorder_time_tv));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "-1-31", text(activity, R.id.release_workorder_time_tv));
         pickWorkType(1);
-        assertEquals("家电维修", text(R.id.release_workorder_type_tv));
-        click(R.id.release_workorder_region_edit);
+        assertEquals("家电维修", text(activity, R.id.release_workorder_type_tv));
+        click(activity, R.id.release_workorder_region_edit);
         Pickers.pickRegion(1, 1, 1);
-        assertEquals("广东省-深圳市-南山区", text(R.id.release_workorder_region_edit));
-        type(R.id.release_workorder_address_edit, "科技园3栋");
+        assertEquals("广东省-深圳市-南山区", text(activity, R.id.release_workorder_region_edit));
+        type(activity, R.id.release_workorder_address_edit, "科技园3栋");
         addPhoto(Pickers.photo("lamp.jpg"));
-        type(R.id.release_workorder_describe_edit, "开关按了没反应");
+        type(activity, R.id.release_workorder_describe_edit, "开关按了没反应");
         waitFor(() -> backend.state.uploads.size() == 1 && "uploaded".equals(tileText(0)));
         assertArrayEquals("picture lamp.jpg".getBytes(), backend.state.uploads.get("/uploads/1.jpg"));
 
-        click(R.id.release_workorder_release_btn);
+        click(activity, R.id.release_workorder_release_btn);
         Intent next = waitForStarted(activity);
         assertEquals(ReleaseSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("intent_key_workid"));
@@ -156,35 +140,35 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
     public void eachMissingFieldGetsItsToastInOrderAndUploadingBlocks() throws Exception {
         signedIn("13800000003");
         activity = start(ReleaseWorkOrderActivity.class);
-        click(R.id.release_workorder_release_btn);
+        click(activity, R.id.release_workorder_release_btn);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        type(R.id.release_workorder_title_edit, "门锁坏了");
-        click(R.id.release_workorder_release_btn);
+        type(activity, R.id.release_workorder_title_edit, "门锁坏了");
+        click(activity, R.id.release_workorder_release_btn);
         waitForToast("请选择时间");
         // the 31st, then April: the last day of April
-        click(R.id.release_workorder_time_tv);
+        click(activity, R.id.release_workorder_time_tv);
         Dialog time = Pickers.dialog();
         Pickers.drag(time, R.id.choice_time_day_wheelview, 30);
         Pickers.drag(time, R.id.choice_time_month_wheelview, 3);
         time.findViewById(R.id.choice_time_confirm_tv).performClick();
-        assertTrue(text(R.id.release_workorder_time_tv).endsWith("-4-30"));
-        click(R.id.release_workorder_release_btn);
+        assertTrue(text(activity, R.id.release_workorder_time_tv).endsWith("-4-30"));
+        click(activity, R.id.release_workorder_release_btn);
         waitForToast("请选择工种");
         pickWorkType(0);
-        click(R.id.release_workorder_release_btn);
+        click(activity, R.id.release_workorder_release_btn);
         waitForToast("请选择地区");
-        click(R.id.release_workorder_region_edit);
+        click(activity, R.id.release_workorder_region_edit);
         Pickers.pickRegion(0, 0, 0);
-        click(R.id.release_workorder_release_btn);
+        click(activity, R.id.release_workorder_release_btn);
         waitForToast("请输入详细地址");
-        type(R.id.release_workorder_address_edit, "北京东路5号");
-        click(R.id.release_workorder_release_btn);
+        type(activity, R.id.release_workorder_address_edit, "北京东路5号");
+        click(activity, R.id.release_workorder_release_btn);
         waitForToast("请上传图片");
         addPhoto(Pickers.photo("lock.jpg"));
         waitFor(() -> "uploaded".equals(tileText(0)));
-        click(R.id.release_workorder_release_btn);
+        click(activity, R.id.release_workorder_release_btn);
         waitForToast("请输入问题描述");
-        type(R.id.release_workorder_describe_edit, "钥匙插不进去");
+        type(activity, R.id.release_workorder_describe_edit, "钥匙插不进去");
         addPhoto(Pickers.photo("key.jpg"));
         // before the upload's answer is handled: the photo is still uploading
         activity.findViewById(R.id.release_workorder_release_btn).performClick();
@@ -194,7 +178,7 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
         // signed in elsewhere meanwhile: the token is gone
         waitFor(() -> "uploaded".equals(tileText(1)));
         backend.state.userByPhone("13800000003").token = null;
-        click(R.id.release_workorder_release_btn);
+        click(activity, R.id.release_workorder_release_btn);
         waitForToast("登录已过期，请重新登录");
         assertEquals("com.talvedex.login", waitForStarted(activity).getAction());
         assertFalse(activity.isFinishing());
@@ -241,7 +225,7 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
         Intent next = waitForStarted(page);
         activity = start(ReleaseWorkOrderActivity.class, next);
         fillForm();
-        click(R.id.release_workorder_release_btn);
+        click(activity, R.id.release_workorder_release_btn);
         Intent booking = waitForStarted(activity);
         assertEquals(WebViewActivity.class.getName(), booking.getComponent().getClassName());
         assertTrue(booking.getStringExtra("intent_key_url").endsWith("order_succeed.html?token="

@@ -44,11 +44,7 @@ public class HomeFragmentTest extends AppHarness {
     private void startHome(User signedIn) {
         user = signedIn;
         activity = start(HomePagerActivity.class);
-        waitFor(() -> text(R.id.home_city_tv).length() > 0);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        waitFor(() -> text(activity, R.id.home_city_tv).length() > 0);
     }
 
     private Intent click(int id) {
@@ -84,29 +80,29 @@ public class HomeFragmentTest extends AppHarness {
     @Test
     public void homeTabShowsTheUsersPage() {
         startHome(signedIn("13800000002"));
-        assertEquals("杭州", text(R.id.home_city_tv));
-        assertEquals("杭州", text(R.id.home_city2_tv));
+        assertEquals("杭州", text(activity, R.id.home_city_tv));
+        assertEquals("杭州", text(activity, R.id.home_city2_tv));
         assertEquals(3, ((ViewGroup) activity.findViewById(R.id.home_pager_index_layout)).getChildCount());
         assertEquals(3, ((ListView) activity.findViewById(R.id.home_card_listview)).getAdapter().getCount());
         assertEquals(2, ((ListView) activity.findViewById(R.id.home_goods_listview)).getAdapter().getCount());
-        assertEquals("120个", text(R.id.home_my_energy_tv));
-        assertEquals("35个", text(R.id.home_my_energy_coin_tv));
-        assertEquals("3", text(R.id.home_message_number_tv));
+        assertEquals("120个", text(activity, R.id.home_my_energy_tv));
+        assertEquals("35个", text(activity, R.id.home_my_energy_coin_tv));
+        assertEquals("3", text(activity, R.id.home_message_number_tv));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_message_number_tv).getVisibility());
-        waitFor(() -> text(R.id.home_opening_service_tv).equals("王女士  开通了服务"));
+        waitFor(() -> text(activity, R.id.home_opening_service_tv).equals("王女士  开通了服务"));
         // the ticker asks again every 6 s
         advance(6000);
-        waitFor(() -> text(R.id.home_opening_service_tv).equals("赵先生  开通了服务"));
+        waitFor(() -> text(activity, R.id.home_opening_service_tv).equals("赵先生  开通了服务"));
 
         // pull down: the page again, as the server now has it
         user.gpower = "150";
         pullDown(activity.findViewById(R.id.home_pulltorefreshscrollview));
-        waitFor(() -> text(R.id.home_my_energy_tv).equals("150个"));
+        waitFor(() -> text(activity, R.id.home_my_energy_tv).equals("150个"));
 
         // the unread count reaches the mine tab
         activity.findViewById(R.id.homepager_mine_btn).performClick();
         waitFor(() -> activity.findViewById(R.id.green_center_message_number_tv) != null);
-        assertEquals("3", text(R.id.green_center_message_number_tv));
+        assertEquals("3", text(activity, R.id.green_center_message_number_tv));
     }
 
     @Test
@@ -218,7 +214,7 @@ public class HomeFragmentTest extends AppHarness {
         // the home tab again: reloaded, with no second offer
         zhang.gpower = "121";
         activity.findViewById(R.id.homepager_home_btn).performClick();
-        waitFor(() -> text(R.id.home_my_energy_tv).equals("121个"));
+        waitFor(() -> text(activity, R.id.home_my_energy_tv).equals("121个"));
         assertNull(homeDialogButton("立即开通"));
     }
 
