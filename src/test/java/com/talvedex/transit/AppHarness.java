@@ -134,12 +134,17 @@ public abstract class AppHarness {
         return started[0];
     }
 
+    /** The app's stored user. */
+    protected static SharedPreferencesUtil stored() {
+        return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     /** Logs the seed user with this phone in on the stand-in and stores it as the app does. */
     protected static User signedIn(String phone) {
         User user = backend.state.userByPhone(phone);
         backend.state.newToken(user);
         LoginBean bean = new Gson().fromJson(new Gson().toJson(user), LoginBean.class);
-        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(bean);
+        stored().saveUserInfo(bean);
         return user;
     }
 }

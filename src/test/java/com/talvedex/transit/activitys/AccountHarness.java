@@ -5,19 +5,11 @@ import android.content.Intent;
 
 import com.talvedex.transit.AppHarness;
 import com.talvedex.transit.R;
-import com.talvedex.transit.utils.SharedPreferencesUtil;
-
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
 /** What the account screens' tests share: the started screen, logins and SMS codes. */
 abstract class AccountHarness extends AppHarness {
-
-    /** The app's stored user. */
-    static SharedPreferencesUtil stored() {
-        return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     /** Waits for the activity to start the given screen and returns its intent. */
     static Intent started(Activity activity, Class<?> screen) {

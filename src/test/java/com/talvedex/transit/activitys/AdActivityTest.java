@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.cisetech.swipemenudemo.pulltorefresh.library.PullToRefreshScrollView;
 import com.talvedex.transit.AppHarness;
 import com.talvedex.transit.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -15,9 +16,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.AdApi;
 import standin.server.User;
 
+import static com.talvedex.transit.OtherApps.installWeChat;
+import static com.talvedex.transit.OtherApps.sentToWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the adverts with their likes and shares, paging, sharing to WeChat and an advert's page. */
 public class AdActivityTest extends AppHarness {
@@ -36,8 +38,9 @@ public class AdActivityTest extends AppHarness {
     }
 
     @Test
-    public void advertsLikeShareAndOpen() {
+    public void advertsLikeShareAndOpen() throws Exception {
         User user = signedIn("13800000002");
+        installWeChat();
         AdActivity activity = start(AdActivity.class);
         PullToRefreshScrollView pullView = activity.findViewById(R.id.ad_pulltorefreshscrollview);
         ListView list = loaded(activity);
@@ -58,6 +61,10 @@ public class AdActivityTest extends AppHarness {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.forward_wx).performClick();
         assertFalse(dialog.isShowing());
+        SendMessageToWX.Req sent = sentToWeChat(activity, SendMessageToWX.Req::new);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
+        assertEquals("洗车会员优惠", sent.message.title);
+        assertEquals("洗车会员本周特惠活动", sent.message.description);
         waitFor(() -> AdApi.data(backend).adverts.get(2).shares == 6);
         NewClassroomActivityTest.pull(pullView, true);
         waitFor(() -> "6次".equals(shown(list, 2, R.id.ad_sharenumber_tv)));

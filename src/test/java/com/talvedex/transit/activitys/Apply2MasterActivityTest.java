@@ -12,13 +12,13 @@ import com.talvedex.transit.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import standin.server.SameCityApi;
 import standin.server.State;
 
+import static com.talvedex.transit.OtherApps.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +38,7 @@ public class Apply2MasterActivityTest extends AppHarness {
     }
 
     private void idPhoto(int id, String name, int uploads) throws Exception {
-        click(activity, id);
-        Pickers.fromAlbum(activity, Pickers.photo(name));
+        pickPhoto(activity, () -> click(activity, id), Pickers.photo(name));
         // the answer is kept under the photo selected when it arrives: wait until the screen has it
         waitFor(() -> backend.state.uploads.size() == uploads && !ShadowDialog.getLatestDialog().isShowing());
     }

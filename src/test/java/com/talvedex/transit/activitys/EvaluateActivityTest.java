@@ -1,9 +1,7 @@
 package com.talvedex.transit.activitys;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,8 +13,6 @@ import com.talvedex.transit.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,6 +20,7 @@ import java.nio.file.Files;
 import standin.server.OrderApi;
 import standin.server.User;
 
+import static com.talvedex.transit.OtherApps.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,12 +61,7 @@ public class EvaluateActivityTest extends AppHarness {
 
     /** The add tile, the album in the photo dialog, and the picture the album hands back. */
     private static void addPhoto(Activity activity, File file) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(activity, ((GridView) activity.findViewById(R.id.evaluate_gridview)).getChildCount() - 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickPhoto(activity, () -> tap(activity, ((GridView) activity.findViewById(R.id.evaluate_gridview)).getChildCount() - 1), file);
     }
 
     private static File photo() throws Exception {

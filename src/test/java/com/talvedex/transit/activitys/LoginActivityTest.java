@@ -4,18 +4,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.talvedex.transit.R;
-import com.talvedex.transit.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.User;
 
+import static com.talvedex.transit.OtherApps.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,10 +26,7 @@ public class LoginActivityTest extends AccountHarness {
     private static void weChatReplies(LoginActivity login, int errCode, String authCode) {
         click(login, R.id.login_wx_layout);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = authCode;
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        wechatAnswers(authCode, errCode);
     }
 
     @Test

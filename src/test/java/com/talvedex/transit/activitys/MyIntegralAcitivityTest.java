@@ -11,6 +11,7 @@ import com.talvedex.transit.utils.SharedPreferencesUtil;
 import com.talvedex.transit.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,16 +20,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.User;
 
-import static com.talvedex.transit.OtherApps.wechatRequests;
+import static com.talvedex.transit.OtherApps.installWeChat;
+import static com.talvedex.transit.OtherApps.sentToWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20: my points, the goods' share to WeChat and its report. */
 public class MyIntegralAcitivityTest extends AppHarness {
 
     @Test
-    public void tappedGoodsIsSharedToWeChatAndTheShareReported() {
+    public void tappedGoodsIsSharedToWeChatAndTheShareReported() throws Exception {
+        installWeChat();
         User user = backend.state.userByPhone("13800000002");
         signedIn("13800000002");
         user.integral = "520";
@@ -47,7 +51,9 @@ public class MyIntegralAcitivityTest extends AppHarness {
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Dialog dialog = MyQRCodeActivityTest.shareDialog();
         dialog.findViewById(R.id.forward_circleoffriends).performClick();
-        assertEquals(1, wechatRequests());
+        SendMessageToWX.Req sent = sentToWeChat(screen, SendMessageToWX.Req::new);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
+        assertTrue(sent.message.mediaObject instanceof WXImageObject);
         // WeChat answers: a cancelled share reports nothing, a made one is reported
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;

@@ -5,13 +5,17 @@ import android.support.v4.view.ViewPager;
 
 import com.talvedex.transit.AppHarness;
 import com.talvedex.transit.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.talvedex.transit.OtherApps.wechatRequests;
+import static com.talvedex.transit.OtherApps.installWeChat;
+import static com.talvedex.transit.OtherApps.sentToWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19: my QR codes and their share to WeChat. */
@@ -25,21 +29,25 @@ public class MyQRCodeActivityTest extends AppHarness {
     }
 
     @Test
-    public void eachShareChoiceSendsTheShownCodeToWeChat() {
+    public void eachShareChoiceSendsTheShownCodeToWeChat() throws Exception {
         signedIn("13800000002");
+        installWeChat();
         MyQRCodeActivity screen = start(MyQRCodeActivity.class);
         ViewPager pager = screen.findViewById(R.id.myqrcode_viewpager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
         int[] choices = {R.id.forward_wx, R.id.forward_circleoffriends};
+        int[] scenes = {SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline};
         for (int i = 0; i < choices.length; i++) {
             advance(10);
             screen.findViewById(R.id.myqrcode_share_btn).performClick();
             Dialog dialog = shareDialog();
             dialog.findViewById(choices[i]).performClick();
             assertFalse(dialog.isShowing());
-            assertEquals(i + 1, wechatRequests());
+            SendMessageToWX.Req sent = sentToWeChat(screen, SendMessageToWX.Req::new);
+            assertEquals(scenes[i], sent.scene);
+            assertTrue(sent.message.mediaObject instanceof WXImageObject);
         }
     }
 

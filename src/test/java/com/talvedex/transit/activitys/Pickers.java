@@ -1,10 +1,6 @@
 package com.talvedex.transit.activitys;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +9,6 @@ import com.cx.wheelview.WheelView;
 import com.talvedex.transit.R;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -21,10 +16,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does in the pickers and the photo dialog, for the screens that use them. */
+/** What a user does in the pickers, and the album's photo files, for the screens that use them. */
 class Pickers {
 
     /** Drags the wheel up by the given number of rows and lifts the finger. */
@@ -60,14 +54,5 @@ class Pickers {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), ("picture " + name).getBytes());
         return file;
-    }
-
-    /** In the photo dialog the last click opened: "from album", storage allowed, the album answers the file. */
-    static void fromAlbum(Activity activity, File file) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dialog().findViewById(R.id.text_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 }

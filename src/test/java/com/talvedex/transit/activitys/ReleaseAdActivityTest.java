@@ -26,6 +26,7 @@ import standin.server.AdApi;
 import standin.server.State;
 import standin.server.User;
 
+import static com.talvedex.transit.OtherApps.pickPhoto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,12 +74,7 @@ public class ReleaseAdActivityTest extends AppHarness {
         // the cover from the album: the picker answers a file URI, which is uploaded
         File photo = File.createTempFile("cover", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(R.id.releasead_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_album).performClick();
-        Intent pick = waitForStarted(activity);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(activity, activity.findViewById(R.id.releasead_iv)::performClick, photo);
         // until the upload answers, submitting still asks for the cover
         waitFor(() -> {
             submit.performClick();

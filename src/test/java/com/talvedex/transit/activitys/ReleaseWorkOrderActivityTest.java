@@ -31,6 +31,7 @@ import java.util.Collections;
 
 import standin.server.SameCityApi;
 
+import static com.talvedex.transit.OtherApps.pickPhoto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,8 +68,7 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
 
     private void addPhoto(File file) {
         GridView grid = activity.findViewById(R.id.release_workorder_gridview);
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        Pickers.fromAlbum(activity, file);
+        pickPhoto(activity, () -> grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0), file);
     }
 
     /** Every field with the pickers' first entries and one photo, uploaded. */

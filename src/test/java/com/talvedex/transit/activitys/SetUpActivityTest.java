@@ -2,17 +2,13 @@ package com.talvedex.transit.activitys;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.talvedex.transit.AppHarness;
 import com.talvedex.transit.R;
-import com.talvedex.transit.utils.SharedPreferencesUtil;
-import com.talvedex.transit.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,8 +18,10 @@ import java.nio.file.Files;
 
 import standin.server.User;
 
+import static com.talvedex.transit.OtherApps.installWeChat;
 import static com.talvedex.transit.OtherApps.pickPhoto;
-import static com.talvedex.transit.OtherApps.wechatRequests;
+import static com.talvedex.transit.OtherApps.sentToWeChat;
+import static com.talvedex.transit.OtherApps.wechatAnswers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,22 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17: settings. */
 public class SetUpActivityTest extends AppHarness {
     private static final String PHONE = "13800000002";
-
-    private static SharedPreferencesUtil prefs() {
-        return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static String text(SetUpActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** WeChat's answer to the authorisation request, delivered as the SDK delivers it. */
-    private static void wechatAnswers(String code, int errCode) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.errCode = errCode;
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
-    }
 
     /** Taps sign out and the dialog's button with the given id. */
     private static void signOut(SetUpActivity screen, int button) {
@@ -69,12 +51,13 @@ public class SetUpActivityTest extends AppHarness {
         File photo = File.createTempFile("album", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         pickPhoto(screen, screen.findViewById(R.id.setup_head_layout)::performClick, photo);
-        waitFor(() -> prefs().getHeadUrl().startsWith("http://server.example/uploads/"));
-        assertEquals(user.headimgurl, prefs().getHeadUrl());
+        waitFor(() -> stored().getHeadUrl().startsWith("http://server.example/uploads/"));
+        assertEquals(user.headimgurl, stored().getHeadUrl());
         assertArrayEquals(new byte[]{1, 2, 3}, backend.state.uploads.get(user.headimgurl.replace("http://server.example", "")));
         // WeChat: the authorisation request, then WeChat's answer with a code
+        installWeChat();
         screen.findViewById(R.id.setup_wx_binding_layout).performClick();
-        assertEquals(1, wechatRequests());
+        assertEquals("snsapi_userinfo", sentToWeChat(screen, SendAuth.Req::new).scope);
         wechatAnswers("c0de", BaseResp.ErrCode.ERR_OK);
         waitFor(() -> text(screen, R.id.setup_wx_binding_tv).equals("wx-c0de"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
@@ -82,7 +65,7 @@ public class SetUpActivityTest extends AppHarness {
         signOut(screen, R.id.right_tv);
         Intent next = waitForStarted(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(prefs().getToken());
+        assertNull(stored().getToken());
         assertNull(user.token);
     }
 
@@ -101,7 +84,7 @@ public class SetUpActivityTest extends AppHarness {
         wechatAnswers("taken", BaseResp.ErrCode.ERR_OK);
         waitForToast("该微信已绑定其他账号");
         assertEquals("未绑定", text(screen, R.id.setup_wx_binding_tv));
-        assertNull(prefs().getWXId());
+        assertNull(stored().getWXId());
     }
 
     @Test
@@ -143,6 +126,6 @@ public class SetUpActivityTest extends AppHarness {
         signOut(screen, R.id.right_tv);
         waitForToast("登录已过期，请重新登录");
         assertEquals("com.talvedex.login", shadowOf(screen).getNextStartedActivity().getAction());
-        assertNotNull(prefs().getToken());
+        assertNotNull(stored().getToken());
     }
 }

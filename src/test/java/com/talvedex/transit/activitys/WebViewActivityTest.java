@@ -3,8 +3,6 @@ package com.talvedex.transit.activitys;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -25,10 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import standin.server.AdApi;
 
+import static com.talvedex.transit.OtherApps.installWeChat;
+import static com.talvedex.transit.OtherApps.sentToWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,27 +39,6 @@ public class WebViewActivityTest extends AppHarness {
     private final Application app = RuntimeEnvironment.getApplication();
     /** The screen the app's own start methods open from. */
     private final Activity previous = start(Activity.class);
-
-    /** Installs a package under WeChat's name and signature (the SDK's own constant), so the SDK sends to it. */
-    private static void installWeChat() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
-    /** The message the app's last request to WeChat carries, as WeChat reads it from the intent. */
-    private static SendMessageToWX.Req sentToWeChat(Activity activity) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if ("com.tencent.mm".equals(intent.getComponent().getPackageName())) {
-                return new SendMessageToWX.Req(intent.getExtras());
-            }
-        }
-        throw new AssertionError("nothing sent to WeChat");
-    }
 
     private <T extends Activity> T started(Class<T> type) {
         return start(type, next(previous));
@@ -164,7 +142,7 @@ public class WebViewActivityTest extends AppHarness {
         assertEquals("分享", right.getText().toString());
         right.performClick();
         dialogText(R.id.forward_wx).performClick();
-        SendMessageToWX.Req sent = sentToWeChat(activity);
+        SendMessageToWX.Req sent = sentToWeChat(activity, SendMessageToWX.Req::new);
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
         assertEquals("http://transit.example/bus/html/invite.html", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
 
@@ -179,7 +157,7 @@ public class WebViewActivityTest extends AppHarness {
         // the progress dialog of the new screen is the latest until the picture is loaded
         waitFor(() -> dialogText(R.id.forward_circleoffriends) != null);
         dialogText(R.id.forward_circleoffriends).performClick();
-        sent = sentToWeChat(activity);
+        sent = sentToWeChat(activity, SendMessageToWX.Req::new);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
         assertTrue(sent.message.mediaObject instanceof WXImageObject);
     }
@@ -198,7 +176,7 @@ public class WebViewActivityTest extends AppHarness {
         WebPage.call(activity, "zhuanfa", "{\"data\":{\"id\":\"3\",\"title\":\"招聘司机\",\"content\":\"月薪八千\"}}");
         dialogText(R.id.forward_circleoffriends).performClick();
         waitFor(() -> AdApi.data(backend).adverts.get(2).shares == shares + 1);
-        SendMessageToWX.Req sent = sentToWeChat(activity);
+        SendMessageToWX.Req sent = sentToWeChat(activity, SendMessageToWX.Req::new);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
         assertEquals("招聘司机", sent.message.title);
         assertEquals("月薪八千", sent.message.description);
