@@ -39,7 +39,7 @@ class AccountApi {
             if (backend.state.userByPhone(phone) != null) {
                 return answer(0, "该手机号已注册");
             }
-            if (r.text("pass").length() < 6 || !r.text("pass").equals(r.text("repass"))) {
+            if (badPasswords(r.text("pass"), r.text("repass"))) {
                 return answer(0, "两次密码不一致");
             }
             if (!backend.state.takeCode(phone, r.text("code"))) {
@@ -53,7 +53,7 @@ class AccountApi {
             if (user == null) {
                 return answer(0, "该手机号未注册");
             }
-            if (r.text("password").length() < 6 || !r.text("password").equals(r.text("repassword"))) {
+            if (badPasswords(r.text("password"), r.text("repassword"))) {
                 return answer(0, "两次密码不一致");
             }
             if (!backend.state.takeCode(user.phone, r.text("code"))) {
@@ -84,7 +84,7 @@ class AccountApi {
                 if (other != null && other != user) {
                     return answer(0, "该手机号已绑定其他账号");
                 }
-                if (r.text("password").length() < 6 || !r.text("password").equals(r.text("repassword"))) {
+                if (badPasswords(r.text("password"), r.text("repassword"))) {
                     return answer(0, "两次密码不一致");
                 }
                 if (!backend.state.takeCode(phone, r.text("code"))) {
@@ -111,7 +111,7 @@ class AccountApi {
         });
         backend.route("/api/login/weixin_login", r -> {
             // an auth code stands for one WeChat user
-            String openid = "wx-" + r.text("code");
+            String openid = openid(r.text("code"));
             User user = backend.state.userByOpenid(openid);
             if (user == null) {
                 user = backend.state.newUser(null, null);
@@ -158,6 +158,15 @@ class AccountApi {
         }
         state.newToken(user);
         return answer(2, "登录成功", user);
+    }
+
+    /** An auth code stands for one WeChat user: its openid. */
+    static String openid(String code) {
+        return "wx-" + code;
+    }
+
+    private static boolean badPasswords(String password, String again) {
+        return password.length() < 6 || !password.equals(again);
     }
 
     private static Map<String, Object> status(int status, String msg) {

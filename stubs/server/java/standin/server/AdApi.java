@@ -75,7 +75,7 @@ public class AdApi {
                 return answer(0, "封面图不存在");
             }
             // the amount is the count at the server's price per item
-            BigDecimal price = new BigDecimal(backend.state.area(CommonApi.Data.class, "common.json").prices.get("1"));
+            BigDecimal price = new BigDecimal(CommonApi.price(backend, "1"));
             int count = r.number("allnum");
             BigDecimal amount = price.multiply(new BigDecimal(count)).stripTrailingZeros();
             if (count < 1 || price.compareTo(new BigDecimal(r.text("oneprice"))) != 0

@@ -30,7 +30,7 @@ class CommonApi {
         });
         backend.route("/api/user/get_plat", r -> {
             backend.state.user(r.text("token"));
-            String price = data(backend).prices.get(String.valueOf(r.number("type")));
+            String price = price(backend, String.valueOf(r.number("type")));
             if (price == null) {
                 return answer(0, "类型错误");
             }
@@ -57,7 +57,7 @@ class CommonApi {
                     user.balance = new BigDecimal(user.balance).add(new BigDecimal(r.text("price"))).toPlainString();
                     return answer(1, "领取成功", data);
                 case 7: // opening the service: an order to pay at the service's price
-                    if (!r.text("price").equals(data(backend).prices.get("3"))) {
+                    if (!r.text("price").equals(price(backend, "3"))) {
                         return answer(0, "价格错误");
                     }
                     data.put("ordernum", backend.state.newOrder(user, "vip", r.text("price")).ordernum);
@@ -66,6 +66,11 @@ class CommonApi {
                     return answer(0, "类型错误");
             }
         });
+    }
+
+    /** The server's price for a type (1 advert item, 2 master month, 3 service), or null. */
+    static String price(BackendServer backend, String type) {
+        return data(backend).prices.get(type);
     }
 
     private static Data data(BackendServer backend) {

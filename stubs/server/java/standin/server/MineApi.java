@@ -2,9 +2,6 @@
 // WeChat binding and vouchers.
 package standin.server;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -100,7 +97,7 @@ class MineApi {
         backend.route("/api/user/weixin_bind", r -> {
             User user = backend.state.user(r.text("token"));
             // an auth code stands for one WeChat user, as in weixin_login
-            String openid = "wx-" + r.text("code");
+            String openid = AccountApi.openid(r.text("code"));
             User other = backend.state.userByOpenid(openid);
             if (other != null && other != user) {
                 return answer(0, "该微信已绑定其他账号");
@@ -110,14 +107,12 @@ class MineApi {
         });
         backend.route("/api/user/upload_voucher", r -> {
             User user = backend.state.user(r.text("token"));
-            JsonObject voucher = new JsonParser().parse(r.text("voucher")).getAsJsonObject();
-            if (voucher.size() == 0) {
-                return answer(0, "请上传图片");
+            List<String> names = backend.state.uploaded(r.text("voucher"));
+            if (names == null) {
+                return answer(0, "图片不存在");
             }
-            for (Map.Entry<String, JsonElement> name : voucher.entrySet()) {
-                if (!backend.state.uploads.containsKey(name.getValue().getAsString())) {
-                    return answer(0, "图片不存在");
-                }
+            if (names.isEmpty()) {
+                return answer(0, "请上传图片");
             }
             user.voucher_count++;
             return answer(1, "提交成功，等待审核");

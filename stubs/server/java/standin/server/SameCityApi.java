@@ -1,8 +1,6 @@
 // Part of the backend stand-in: the same-city market: work types, open requests, masters, bookings, master applications.
 package standin.server;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -86,12 +84,9 @@ public class SameCityApi {
             if (workName(data, r.text("wid")) == null) {
                 return answer(0, "请选择工种");
             }
-            List<String> pics = new ArrayList<>();
-            for (Map.Entry<String, JsonElement> pic : new JsonParser().parse(r.text("pics")).getAsJsonObject().entrySet()) {
-                if (!backend.state.uploads.containsKey(pic.getValue().getAsString())) {
-                    return answer(0, "图片不存在");
-                }
-                pics.add(pic.getValue().getAsString());
+            List<String> pics = backend.state.uploaded(r.text("pics"));
+            if (pics == null) {
+                return answer(0, "图片不存在");
             }
             if (pics.isEmpty()) {
                 return answer(0, "请上传图片");
@@ -118,7 +113,7 @@ public class SameCityApi {
         backend.route("/api/user/bemaster", r -> {
             User user = backend.state.user(r.text("token"));
             Data data = data(backend);
-            BigDecimal price = new BigDecimal(backend.state.area(CommonApi.Data.class, "common.json").prices.get("2"));
+            BigDecimal price = new BigDecimal(CommonApi.price(backend, "2"));
             if (price.compareTo(new BigDecimal(r.text("oneprice"))) != 0
                     || price.multiply(new BigDecimal(r.text("time"))).compareTo(new BigDecimal(r.text("allprice"))) != 0) {
                 return answer(0, "价格错误");

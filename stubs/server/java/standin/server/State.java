@@ -2,7 +2,9 @@
 package standin.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -105,6 +107,18 @@ public class State {
         }
         codes.remove(phone);
         return true;
+    }
+
+    /** The names in a JSON object of uploads ({"0": name, ...}), or null when one was never uploaded. */
+    List<String> uploaded(String json) {
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> name : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
+            if (!uploads.containsKey(name.getValue().getAsString())) {
+                return null;
+            }
+            names.add(name.getValue().getAsString());
+        }
+        return names;
     }
 
     public Order newOrder(User user, String kind, String amount) {
