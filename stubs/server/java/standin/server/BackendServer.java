@@ -79,6 +79,10 @@ public class BackendServer {
             // the pictures the seed data names, from its img folder
             route = r -> readAll(BackendServer.class.getResourceAsStream(path.substring(1)));
         }
+        if (route == null && state.uploads.containsKey(path)) {
+            // a stored upload, at the name its upload answered
+            route = r -> state.uploads.get(path);
+        }
         Object answer;
         int status = 200;
         if (route == null) {
@@ -95,7 +99,7 @@ public class BackendServer {
             }
         }
         byte[] out = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? (path.endsWith(".jpg") ? "image/jpeg" : "image/png") : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
