@@ -246,7 +246,7 @@ public class NoTitleWebViewActivity extends BaseActivity implements MyWebView.JS
      */
     private void forward(int scene) {
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = "1";
+        webpage.webpageUrl = "http://app.example/bus/html/advert_share.html?" + "id=" + mAdEntity.getData().getId();
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = mAdEntity.getData().getTitle();
         msg.description = mAdEntity.getData().getContent();
@@ -267,10 +267,12 @@ public class NoTitleWebViewActivity extends BaseActivity implements MyWebView.JS
         new HttpServer(this).adShareFabulous(req, new GsonCallBack<FabulousResp>() {
             @Override
             public void onSuccess(FabulousResp fabulousResp) {
+                httpOnSuccess(fabulousResp);
             }
 
             @Override
             public void onFailure(HttpInfo failureInfo) {
+                dismissProgressDialog();
             }
         });
     }

@@ -230,6 +230,7 @@ public class ChoiceCityDialog implements OnWheelChangedListener, OnWheelScrollLi
 			areas.addAll(citys.get(cityWheelView.getCurrentItem()).getArea());
 			areaWheelView.setViewAdapter(areaAdapter);
 			areaWheelView.setCurrentItem(0);
+			area = areas.get(0).getAreaName();
 			city = cityAdapter.getItemText(cityWheelView.getCurrentItem()).toString();
 			break;
 		case R.id.choice_time_day_wheelview:

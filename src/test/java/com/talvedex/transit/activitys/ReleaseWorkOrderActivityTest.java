@@ -137,6 +137,18 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
     }
 
     @Test
+    public void cityOnlyChangeTakesTheAreaTheWheelShows() {
+        signedIn("13800000003");
+        activity = start(ReleaseWorkOrderActivity.class);
+        click(activity, R.id.release_workorder_region_edit);
+        Dialog region = Pickers.dialog();
+        Pickers.drag(region, R.id.choice_time_year_wheelview, 1);
+        Pickers.drag(region, R.id.choice_time_month_wheelview, 1);
+        region.findViewById(R.id.choice_time_confirm_tv).performClick();
+        assertEquals("广东省-深圳市-福田区", text(activity, R.id.release_workorder_region_edit));
+    }
+
+    @Test
     public void eachMissingFieldGetsItsToastInOrderAndUploadingBlocks() throws Exception {
         signedIn("13800000003");
         activity = start(ReleaseWorkOrderActivity.class);

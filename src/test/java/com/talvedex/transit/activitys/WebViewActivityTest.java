@@ -175,9 +175,11 @@ public class WebViewActivityTest extends AppHarness {
         int shares = AdApi.data(backend).adverts.get(2).shares;
         WebPage.call(activity, "zhuanfa", "{\"data\":{\"id\":\"3\",\"title\":\"招聘司机\",\"content\":\"月薪八千\"}}");
         dialogText(R.id.forward_circleoffriends).performClick();
-        waitFor(() -> AdApi.data(backend).adverts.get(2).shares == shares + 1);
+        // the share counted, and its progress dialog (the latest) closed with the answer
+        waitFor(() -> AdApi.data(backend).adverts.get(2).shares == shares + 1 && !ShadowDialog.getLatestDialog().isShowing());
         SendMessageToWX.Req sent = sentToWeChat(activity, SendMessageToWX.Req::new);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
+        assertEquals("http://app.example/bus/html/advert_share.html?id=3", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
         assertEquals("招聘司机", sent.message.title);
         assertEquals("月薪八千", sent.message.description);
 
