@@ -141,10 +141,7 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
         signedIn("13800000003");
         activity = start(ReleaseWorkOrderActivity.class);
         click(activity, R.id.release_workorder_region_edit);
-        Dialog region = Pickers.dialog();
-        Pickers.drag(region, R.id.choice_time_year_wheelview, 1);
-        Pickers.drag(region, R.id.choice_time_month_wheelview, 1);
-        region.findViewById(R.id.choice_time_confirm_tv).performClick();
+        Pickers.pickRegion(1, 1, 0);
         assertEquals("广东省-深圳市-福田区", text(activity, R.id.release_workorder_region_edit));
     }
 
