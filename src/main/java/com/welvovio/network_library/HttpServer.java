@@ -89,7 +89,7 @@ public class HttpServer {
      */
     public void codeLogin(String phone, String code, GsonCallBack<LoginResp> back) {
         CodeLoginReq codeLoginReq = new CodeLoginReq(phone,code);
-        new HttpUtils(context).HttpPost("http://server.example/api/login/code_login",codeLoginReq, LoginResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/code_login",codeLoginReq, LoginResp.class,back);
     }
 
     /**
@@ -97,7 +97,7 @@ public class HttpServer {
      */
     public void phoneLogin(String phone, String password, GsonCallBack<LoginResp> back) {
         PhoneLoginReq codeLoginReq = new PhoneLoginReq(phone,password);
-        new HttpUtils(context).HttpPost("http://server.example/api/login/phone_login",codeLoginReq, LoginResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/phone_login",codeLoginReq, LoginResp.class,back);
     }
 
     /**
@@ -105,14 +105,14 @@ public class HttpServer {
      */
     public void WXLogin(String code, GsonCallBack<LoginResp> back) {
         WXLoginReq wxLoginReq = new WXLoginReq(code);
-        new HttpUtils(context).HttpPost("http://server.example/api/login/weixin_login",wxLoginReq, LoginResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/weixin_login",wxLoginReq, LoginResp.class,back);
     }
 
     /**
      * 绑定用户信息
      */
     public void binDing(BinDingReq binDingReq, GsonCallBack<LoginResp> back) {
-        new HttpUtils(context).HttpPost("http://server.example/api/login/binding_usermsg",binDingReq, LoginResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/binding_usermsg",binDingReq, LoginResp.class,back);
     }
 
     /**
@@ -120,14 +120,14 @@ public class HttpServer {
      */
     public void master(String token, String type, GsonCallBack<MasterResp> back) {
         MasterReq masterReq = new MasterReq(token,type);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/release_lists",masterReq, MasterResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/release_lists",masterReq, MasterResp.class,back);
     }
 
     /**
      * 忘记密码
      */
     public void forgetPassword(ForgetPasswordReq forgetPasswordReq, GsonCallBack<ForgetPasswordResp> back) {
-        new HttpUtils(context).HttpPost("http://server.example/api/login/forget_pass",forgetPasswordReq, ForgetPasswordResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/forget_pass",forgetPasswordReq, ForgetPasswordResp.class,back);
     }
 
     /**
@@ -135,7 +135,7 @@ public class HttpServer {
      */
     public void home(String token, GsonCallBack<HomeResp> back) {
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/index",req, HomeResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/index",req, HomeResp.class,back);
     }
 
     /**
@@ -143,21 +143,21 @@ public class HttpServer {
      */
     public void tradingHall(String token, GsonCallBack<TradingHallResp> back) {
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/tran_lists",req, TradingHallResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/tran_lists",req, TradingHallResp.class,back);
     }
 
     /**
      * 广告列表
      */
     public void reqAdList(AdReq adReq, GsonCallBack<AdResp> back) {
-        new HttpUtils(context).HttpPost("http://server.example/api/user/advert_list",adReq, AdResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/advert_list",adReq, AdResp.class,back);
     }
 
     /**
      * 广告点赞、分享
      */
     public void adShareFabulous(AdShareFabulousReq req, GsonCallBack<FabulousResp> back) {
-        new HttpUtils(context).HttpPost("http://server.example/api/user/advert_act",req, FabulousResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/advert_act",req, FabulousResp.class,back);
     }
 
     /**
@@ -165,14 +165,14 @@ public class HttpServer {
      */
     public void reqMyIntegral(String token, GsonCallBack<MyIntegralResp> back) {
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/order/my_goods",req, MyIntegralResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/order/my_goods",req, MyIntegralResp.class,back);
     }
 
     /**
      * 申请成为上门
      */
     public void apply2Master(Apply2MasterReq req, GsonCallBack<Apply2MasterResp> back) {
-        new HttpUtils(context).HttpPost("http://server.example/api/user/bemaster",req, Apply2MasterResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/bemaster",req, Apply2MasterResp.class,back);
     }
 
     /**
@@ -180,7 +180,7 @@ public class HttpServer {
      */
     public void reqWorkList(String token, GsonCallBack<WorkTypeResp> back) {
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/get_worklist",req, WorkTypeResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/get_worklist",req, WorkTypeResp.class,back);
     }
 
     /**
@@ -188,7 +188,7 @@ public class HttpServer {
      */
     public void reqUserProfit(String token, GsonCallBack<UserProfitResp> back) {
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/get_user_profit",req, UserProfitResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/get_user_profit",req, UserProfitResp.class,back);
     }
 
     /**
@@ -196,14 +196,14 @@ public class HttpServer {
      */
     public void reqPlat(String token, int type, GsonCallBack<PlatResp> back) {
         TokenTypeReq typeReq = new TokenTypeReq(token,type);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/get_plat",typeReq, PlatResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/get_plat",typeReq, PlatResp.class,back);
     }
 
     /**
      * 广告信息发布
      */
     public void releaseAdvert(ReleaseAdvertReq req, GsonCallBack<ReleaseAdvertResp> back) {
-        new HttpUtils(context).HttpPost("http://server.example/api/user/release_advert",req, ReleaseAdvertResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/release_advert",req, ReleaseAdvertResp.class,back);
     }
 
     /**
@@ -211,7 +211,7 @@ public class HttpServer {
      */
     public void reqBanner(String token, int type, GsonCallBack<BannerResp> back){
         TokenTypeReq typeReq = new TokenTypeReq(token,type);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/get_banner",typeReq, BannerResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/get_banner",typeReq, BannerResp.class,back);
     }
 
     /**
@@ -219,21 +219,21 @@ public class HttpServer {
      */
     public void reqBanner(String token, int type, int uid, GsonCallBack<BannerResp> back){
         TokenTypeReq typeReq = new TokenTypeReq(token,type,uid);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/get_banner",typeReq, BannerResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/get_banner",typeReq, BannerResp.class,back);
     }
 
     /**
      * 找卡
      */
     public void searchCard(SearchCardReq req, GsonCallBack<CardResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/search",req, CardResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/search",req, CardResp.class,back);
     }
 
     /**
      * 修改用户信息
      */
     public void modifyUserInfo(ModifyUserInfoReq req, GsonCallBack<ModifyUserInfoResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/act_user",req, ModifyUserInfoResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/act_user",req, ModifyUserInfoResp.class,back);
     }
 
     /**
@@ -241,7 +241,7 @@ public class HttpServer {
      */
     public void loginOut(String token, GsonCallBack<LoginOutResp> back){
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/login/logout",req, LoginOutResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/logout",req, LoginOutResp.class,back);
     }
 
     /**
@@ -249,7 +249,7 @@ public class HttpServer {
      */
     public void reqVerificationCode(String phone, GsonCallBack<VerificationCodeResp> back){
         PhoneReq phoneReq = new PhoneReq(phone);
-        new HttpUtils(context).HttpPost("http://server.example/api/login/sendCode",phoneReq, VerificationCodeResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/sendCode",phoneReq, VerificationCodeResp.class,back);
     }
 
     /**
@@ -257,7 +257,7 @@ public class HttpServer {
      */
     public void reqHomeOpenService(String token, GsonCallBack<HomeOpenServiceResp> back){
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/get_index_frame",req, HomeOpenServiceResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/get_index_frame",req, HomeOpenServiceResp.class,back);
     }
 
     /**
@@ -265,21 +265,21 @@ public class HttpServer {
      */
     public void reqMyQRCode(String token, GsonCallBack<MyQRCodeResp> back){
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/order/an_code",req, MyQRCodeResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/order/an_code",req, MyQRCodeResp.class,back);
     }
 
     /**
      * 上传凭证
      */
     public void upVoucher(UploadVoucherReq req, GsonCallBack<UpVoucherResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/upload_voucher",req, UpVoucherResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/upload_voucher",req, UpVoucherResp.class,back);
     }
 
     /**
      * 发布工作单
      */
     public void releaseWorkorder(ReleaseWorkOrderReq req, GsonCallBack<ReleaseWorkOrderResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/release_help",req, ReleaseWorkOrderResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/release_help",req, ReleaseWorkOrderResp.class,back);
     }
 
     /**
@@ -287,28 +287,28 @@ public class HttpServer {
      */
     public void reqEvaluateLable(String token, GsonCallBack<EvaluateLableResp> back){
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/order/label",req, EvaluateLableResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/order/label",req, EvaluateLableResp.class,back);
     }
 
     /**
      * 注册
      */
     public void register(RegisterReq req, GsonCallBack<RegisterResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/login/phone_reg",req, RegisterResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/phone_reg",req, RegisterResp.class,back);
     }
 
     /**
      * 评价
      */
     public void evaluate(EvaluateReq req, GsonCallBack<EvaluateResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/order/operation_order",req, EvaluateResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/order/operation_order",req, EvaluateResp.class,back);
     }
 
     /**
      * 最新课堂列表
      */
     public void reqNewClassroomList(NewClassroomReq req, GsonCallBack<NewClassroomResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/np_video",req, NewClassroomResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/np_video",req, NewClassroomResp.class,back);
     }
 
     /**
@@ -316,28 +316,28 @@ public class HttpServer {
      */
     public void reqHeadDecorateList(String token, GsonCallBack<HeadDecorateResp> back){
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/order/head_pendant",req, HeadDecorateResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/order/head_pendant",req, HeadDecorateResp.class,back);
     }
 
     /**
      * 修改头饰
      */
     public void modifyHeadDecorate(ModifyHeadDecorateReq req, GsonCallBack<ModifyHeadDecorateResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/order/set_pendant",req, ModifyHeadDecorateResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/order/set_pendant",req, ModifyHeadDecorateResp.class,back);
     }
 
     /**
      * 获取支付信息
      */
     public void reqPayInfo(PayInfoReq req, GsonCallBack<PayInfoResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/pay_order",req, PayInfoResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/pay_order",req, PayInfoResp.class,back);
     }
 
     /**
      * 接单
      */
     public void receipt(ReceiptReq req, GsonCallBack<ReceiptResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/act_release",req, ReceiptResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/act_release",req, ReceiptResp.class,back);
     }
 
     /**
@@ -345,7 +345,7 @@ public class HttpServer {
      */
     public void reqRule(int type, GsonCallBack<RuleResp> back){
         RuleReq req = new RuleReq(type);
-        new HttpUtils(context).HttpPost("http://server.example/api/login/rule",req, RuleResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/rule",req, RuleResp.class,back);
     }
 
     /**
@@ -353,14 +353,14 @@ public class HttpServer {
      */
     public void getUserInfo(String token, GsonCallBack<UserInfoResp> back){
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/get_user_data",req, UserInfoResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/get_user_data",req, UserInfoResp.class,back);
     }
 
     /**
      * 获取上级信息
      */
     public void getSuperiorInfo(SuperiorInfoReq req, GsonCallBack<SuperiorInfoResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/login/search_parent",req, SuperiorInfoResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/search_parent",req, SuperiorInfoResp.class,back);
     }
 
     /**
@@ -368,28 +368,28 @@ public class HttpServer {
      */
     public void getMoreCard(String token, GsonCallBack<MoreCardResp> back){
         TokenReq req = new TokenReq(token);
-        new HttpUtils(context).HttpPost("http://server.example/api/user/more_card",req, MoreCardResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/more_card",req, MoreCardResp.class,back);
     }
 
     /**
      * 分享订单
      */
     public void shareOrder(ShareOrderReq req, GsonCallBack<ShareOrderResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/share_order",req, ShareOrderResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/share_order",req, ShareOrderResp.class,back);
     }
 
     /**
      * 绑定微信
      */
     public void bindWX(WXLoginReq req, GsonCallBack<BindWxResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/user/weixin_bind",req, BindWxResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/user/weixin_bind",req, BindWxResp.class,back);
     }
 
     /**
      * 获取最新版本
      */
     public void getNewVersion(TypeReq req, GsonCallBack<VersionUpdateResp> back){
-        new HttpUtils(context).HttpPost("http://server.example/api/login/get_version",req, VersionUpdateResp.class,back);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/get_version",req, VersionUpdateResp.class,back);
     }
 
 }

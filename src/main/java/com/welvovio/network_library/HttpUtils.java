@@ -121,7 +121,7 @@ public class HttpUtils {
      */
     public void postFile(String filePath, final UpdataFileCallBack callBack){
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://server.example/api/login/upload")
+                .setUrl("https://server.example/api/login/upload")
                 .addParam(FILES, filePath)
                 .addUploadFile(STORE, filePath)
                 .build();

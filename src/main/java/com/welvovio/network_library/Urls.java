@@ -5,98 +5,98 @@ public class Urls {
     /**
      * 上传文件
      */
-    public static final String UPLOAD_IMAGE_FILE = "http://bus.app.example/api/login/upload";
+    public static final String UPLOAD_IMAGE_FILE = "https://bus.app.example/api/login/upload";
     /**
      * 登录相关
      **/
-    public static final String PHONE_LOGIN = "http://bus.app.example/api/login/phone_login";
+    public static final String PHONE_LOGIN = "https://bus.app.example/api/login/phone_login";
     //注册
-    public static final String REGISTER = "http://bus.app.example/api/login/phone_reg";
+    public static final String REGISTER = "https://bus.app.example/api/login/phone_reg";
     //获取短信验证码
-    public static final String REQ_VERIFICATION_CODE = "http://bus.app.example/api/login/sendCode";
+    public static final String REQ_VERIFICATION_CODE = "https://bus.app.example/api/login/sendCode";
     //微信登录
-    public static final String WX_LOGIN = "http://bus.app.example/api/login/weixin_login";
+    public static final String WX_LOGIN = "https://bus.app.example/api/login/weixin_login";
     //微信绑定手机号
-    public static final String BINDING = "http://bus.app.example/api/login/binding_usermsg";
+    public static final String BINDING = "https://bus.app.example/api/login/binding_usermsg";
     //获取新版本号
-    public static final String NEW_VERSION = "http://bus.app.example/api/login/get_version";
+    public static final String NEW_VERSION = "https://bus.app.example/api/login/get_version";
     //获取注册规则
-    public static final String REQRULE = "http://bus.app.example/api/login/rule";
+    public static final String REQRULE = "https://bus.app.example/api/login/rule";
     //获取上级用户信息
-    public static final String REQ_SUPERIOR_INFO = "http://bus.app.example/api/login/search_parent";
+    public static final String REQ_SUPERIOR_INFO = "https://bus.app.example/api/login/search_parent";
     //修改资料
-    public static final String MODIFY_USERINFO = "http://bus.app.example/api/user/act_user";
+    public static final String MODIFY_USERINFO = "https://bus.app.example/api/user/act_user";
     //退出登录
-    public static final String LOGIN_OUT = "http://bus.app.example/api/login/logout";
+    public static final String LOGIN_OUT = "https://bus.app.example/api/login/logout";
     //忘记密码
-    public static final String FORGET_PASSWORD = "http://bus.app.example/api/login/forget_pass";
+    public static final String FORGET_PASSWORD = "https://bus.app.example/api/login/forget_pass";
     //验证码登录
-    public static final String CODE_LOGIN = "http://bus.app.example/api/login/code_login";
+    public static final String CODE_LOGIN = "https://bus.app.example/api/login/code_login";
 
     /**
      * 首页相关
      **/
     //首页
-    public static final String HOME = "http://bus.app.example/api/user/index";
+    public static final String HOME = "https://bus.app.example/api/user/index";
 
     /**
      * 专家请帖
      **/
-    public static final String RECEIPT = "http://bus.app.example/api/user/act_release";
+    public static final String RECEIPT = "https://bus.app.example/api/user/act_release";
 
     /**
      *  绿色万能卡
      **/
     //搜索卡
-    public static final String SEARCH_CARD = "http://bus.app.example/api/user/search";
+    public static final String SEARCH_CARD = "https://bus.app.example/api/user/search";
     //更多主卡
-    public static final String MORE_CARD = "http://bus.app.example/api/user/more_card";
+    public static final String MORE_CARD = "https://bus.app.example/api/user/more_card";
 
     /**
      * 我的相关
      **/
     //个人信息
-    public static final String USERINFO = "http://bus.app.example/api/user/get_user_data";
+    public static final String USERINFO = "https://bus.app.example/api/user/get_user_data";
     //我的积分列表
-    public static final String MYINTEGRAL = "http://bus.app.example/api/order/my_goods";
+    public static final String MYINTEGRAL = "https://bus.app.example/api/order/my_goods";
     //新课堂
-    public static final String NEWCLASSROOM = "http://bus.app.example/api/user/np_video";
+    public static final String NEWCLASSROOM = "https://bus.app.example/api/user/np_video";
     //申请大师
-    public static final String APPLY2MASTER = "http://bus.app.example/api/user/bemaster";
+    public static final String APPLY2MASTER = "https://bus.app.example/api/user/bemaster";
     //专家列表
-    public static final String MASTER = "http://bus.app.example/api/user/release_lists";
+    public static final String MASTER = "https://bus.app.example/api/user/release_lists";
     //交易大厅
-    public static final String TRADINGHALL = "http://bus.app.example/api/user/tran_lists";
+    public static final String TRADINGHALL = "https://bus.app.example/api/user/tran_lists";
     //获取支付的信息
-    public static final String REQPAYINFO = "http://bus.app.example/api/user/pay_order";
+    public static final String REQPAYINFO = "https://bus.app.example/api/user/pay_order";
     //获取支付方式的平台列表
-    public static final String REQ_PLAT = "http://bus.app.example/api/user/get_plat";
+    public static final String REQ_PLAT = "https://bus.app.example/api/user/get_plat";
     //获取用户收益
-    public static final String REQ_USER_PROFIT = "http://bus.app.example/api/user/get_user_profit";
+    public static final String REQ_USER_PROFIT = "https://bus.app.example/api/user/get_user_profit";
     //获取个人收益的项目列表
-    public static final String REQ_WORKLIST = "http://bus.app.example/api/user/get_worklist";
+    public static final String REQ_WORKLIST = "https://bus.app.example/api/user/get_worklist";
     //获取轮播图片列表
-    public static final String BANNER = "http://bus.app.example/api/user/get_banner";
+    public static final String BANNER = "https://bus.app.example/api/user/get_banner";
     //上传凭证
-    public static final String UPLOAD_VOUCHER = "http://bus.app.example/api/user/upload_voucher";
+    public static final String UPLOAD_VOUCHER = "https://bus.app.example/api/user/upload_voucher";
     //首页后台开启的的服务
-    public static final String HOME_OPEN_SERVICE = "http://bus.app.example/api/user/get_index_frame";
+    public static final String HOME_OPEN_SERVICE = "https://bus.app.example/api/user/get_index_frame";
     //发布工单
-    public static final String RELEASE_WORKORDER = "http://bus.app.example/api/user/release_help";
+    public static final String RELEASE_WORKORDER = "https://bus.app.example/api/user/release_help";
 
     //发布广告
-    public static final String RELEASE_ADVERT = "http://bus.app.example/api/user/release_advert";
+    public static final String RELEASE_ADVERT = "https://bus.app.example/api/user/release_advert";
     //广告列表
-    public static final String ADLIST = "http://bus.app.example/api/user/advert_list";
+    public static final String ADLIST = "https://bus.app.example/api/user/advert_list";
     //广告点赞和分享
-    public static final String AD_SHARE_FABULOUS = "http://bus.app.example/api/user/advert_act";
+    public static final String AD_SHARE_FABULOUS = "https://bus.app.example/api/user/advert_act";
     /**
      *  H5页面根地址
      */
-    private static final String H5 = "http://bus.app.example/bus/html/";
+    private static final String H5 = "https://bus.app.example/bus/html/";
 
     //绑定微信
-    public static final String BIND_WX = "http://bus.app.example/api/user/weixin_bind";
+    public static final String BIND_WX = "https://bus.app.example/api/user/weixin_bind";
     /**
      * H5链接
      **/
@@ -195,17 +195,17 @@ public class Urls {
     public static final String H5_MODIFY_PAY_PWD = H5 + "change_pay_psw.html?";
     /************************************分享内容 ******************************/
     //获取二维码接口
-    public static final String MY_QR_CODE = "http://bus.app.example/api/order/an_code";
+    public static final String MY_QR_CODE = "https://bus.app.example/api/order/an_code";
 
     //分享的数据
-    public static final String SHAREORDER = "http://bus.app.example/api/user/share_order";
+    public static final String SHAREORDER = "https://bus.app.example/api/user/share_order";
     /**
      * 获取个人头像挂件列表
      **/
-    public static final String HEAD_DECORATE = "http://bus.app.example/api/order/head_pendant";
+    public static final String HEAD_DECORATE = "https://bus.app.example/api/order/head_pendant";
     /**
      * 修改当前头像挂件
      **/
-    public static final String MODIFY_HEAD_DECORATE = "http://bus.app.example/api/order/set_pendant";
+    public static final String MODIFY_HEAD_DECORATE = "https://bus.app.example/api/order/set_pendant";
 
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -37,9 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: the app's hosts reach it through
- * the JVM's http proxy settings. Each test starts from the seed state and an empty app state.
+ * the JVM's http and https proxy settings, and its https certificate is the one the JVM trusts. Both ends use the
+ * JDK's TLS: with Conscrypt as the first provider the JDK's TLS classes fail to initialize. Each test starts from the seed state and an empty app state.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppHarness {
     protected static BackendServer backend;
 
@@ -49,6 +52,10 @@ public abstract class AppHarness {
         int port = backend.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.secureProxyPort()));
+        System.setProperty("javax.net.ssl.trustStore", BackendServer.class.getResource("trust.p12").getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
     }
 
     @AfterClass

@@ -131,7 +131,7 @@ public class AdActivity extends BaseActivity implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        String url = "http://app.example/bus/html/advert_details.html?token=" + SharedPreferencesUtil.getInstance(this).getToken() + "&id=" + mData.get(position).getId();
+        String url = "https://app.example/bus/html/advert_details.html?token=" + SharedPreferencesUtil.getInstance(this).getToken() + "&id=" + mData.get(position).getId();
         NoTitleWebViewActivity.startNoTitleWebViewActivity(url, this);
     }
 

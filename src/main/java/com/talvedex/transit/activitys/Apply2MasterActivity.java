@@ -296,7 +296,7 @@ public class Apply2MasterActivity extends BaseActivity implements PermissionsCal
             public void onSuccess(Apply2MasterResp resp) {
                 httpOnSuccess(resp);
                 if (resp.getCode() == 1) {
-                    String url = "http://pay.example/bus/html/jump_pay.html?token=" + token
+                    String url = "https://pay.example/bus/html/jump_pay.html?token=" + token
                             + "&ordernum=" + resp.getData().getOrdernum();
                     Intent intent = new Intent(Apply2MasterActivity.this, WebViewActivity.class);
                     intent.putExtra("intent_key_url", url);

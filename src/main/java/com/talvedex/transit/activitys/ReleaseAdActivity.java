@@ -233,7 +233,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             public void onSuccess(ReleaseAdvertResp response) {
                 httpOnSuccess(response);
                 if (response.getCode() == 1) {
-                    String payUrl = "http://transit.example/bus/html/jump_pay.html"
+                    String payUrl = "https://transit.example/bus/html/jump_pay.html"
                             + "?token=" + token + "&ordernum=" + response.getOrdernum();
                     Intent intent = new Intent(ReleaseAdActivity.this, WebViewActivity.class);
                     intent.putExtra("intent_key_url", payUrl);
@@ -305,7 +305,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
         Editable text = null;
         switch (view.getId()) {
             case R.id.toolbar_right:
-                WebViewActivity.startWebViewActivity("http://transit.example/bus/html/search_guanggao_put.html"
+                WebViewActivity.startWebViewActivity("https://transit.example/bus/html/search_guanggao_put.html"
                         + "?token=" + token, this);
                 break;
             case R.id.releasead_50_rbtn:

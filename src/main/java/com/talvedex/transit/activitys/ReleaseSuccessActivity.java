@@ -67,7 +67,7 @@ public class ReleaseSuccessActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.releasesuccess_look_tv:
-                String url = "http://transit.example/bus/html/search_detail.html" + "?token="
+                String url = "https://transit.example/bus/html/search_detail.html" + "?token="
                         + SharedPreferencesUtil.getInstance(this).getToken() + "&id=" + id;
                 WebViewActivity.startWebViewActivity(url, this);
                 break;

@@ -362,7 +362,7 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
                         startActivity(intent);
                         finish();
                     } else {
-                        String url = "http://transit.example/bus/html/order_succeed.html" + "?token=" + token + "&wid=" + masterId;
+                        String url = "https://transit.example/bus/html/order_succeed.html" + "?token=" + token + "&wid=" + masterId;
                         WebViewActivity.startWebViewActivity(url, ReleaseWorkOrderActivity.this);
                         finish();
                     }

@@ -266,7 +266,7 @@ public class WebViewActivity extends BaseActivity implements MyWebView.JSInterfa
 
     @Override
     public void jump_address() {
-        final String url = "http://bus.example/bus/html/my_adress.html?" + tokenKey + token;
+        final String url = "https://bus.example/bus/html/my_adress.html?" + tokenKey + token;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

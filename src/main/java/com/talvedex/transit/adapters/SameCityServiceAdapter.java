@@ -133,7 +133,7 @@ public class SameCityServiceAdapter extends BaseAdapter {
      * @param id
      */
     private void lookWorkDetails(String id){
-        WebViewActivity.startWebViewActivity("http://bus.transit.example/bus/html/search_detail.html?token=" + SharedPreferencesUtil.getInstance(mContext).getToken() + "&id=" + id, mContext);
+        WebViewActivity.startWebViewActivity("https://bus.transit.example/bus/html/search_detail.html?token=" + SharedPreferencesUtil.getInstance(mContext).getToken() + "&id=" + id, mContext);
     }
 
     class IamMasterViewHolder{

@@ -335,7 +335,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.green_center_recharge_center_tv:
-                String url = "http://portal.example/bus/html/rechange_center.html?" + tokenKey + token;
+                String url = "https://portal.example/bus/html/rechange_center.html?" + tokenKey + token;
                 WebViewActivity.startWebViewActivity(url, getActivity());
                 break;
             case R.id.green_center_setup_iv:
@@ -345,7 +345,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                 break;
             case R.id.green_center_message_number_tv:
             case R.id.green_center_message_iv:
-                String url2 = "http://portal.example/bus/html/messages.html?"+tokenKey+token;
+                String url2 = "https://portal.example/bus/html/messages.html?"+tokenKey+token;
                 WebViewActivity.startWebViewActivity(url2, getActivity());
                 break;
             case R.id.green_center_modify_head_decorate_tv:
@@ -367,23 +367,23 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                 switch (position) {
                     case 0:
                         // 绿色能量
-                        url = "http://portal.example/bus/html/green_energy_detail.html?"+tokenKey+token;
+                        url = "https://portal.example/bus/html/green_energy_detail.html?"+tokenKey+token;
                         WebViewActivity.startWebViewActivity(url, color,getActivity());
                         break;
                     case 1:
                         //绿色币
-                        url = "http://portal.example/bus/html/green_currency.html?"+tokenKey+token;
+                        url = "https://portal.example/bus/html/green_currency.html?"+tokenKey+token;
                         WebViewActivity.startWebViewActivity(url, color,getActivity());
                         break;
                     case 2:
                         // 日收益
-                        url = "http://portal.example/bus/html/today_income.html?"+tokenKey+token;
-                        String url2 = "http://portal.example/bus/html/my_integration.html?"+tokenKey+token;
+                        url = "https://portal.example/bus/html/today_income.html?"+tokenKey+token;
+                        String url2 = "https://portal.example/bus/html/my_integration.html?"+tokenKey+token;
                         WebViewActivity.startWebViewActivity(url, color,getActivity());
                         break;
                     case 3:
                         // 交易额
-                        url = "http://portal.example/bus/html/transaction_amount.html?"+tokenKey+token;
+                        url = "https://portal.example/bus/html/transaction_amount.html?"+tokenKey+token;
                         WebViewActivity.startWebViewActivity(url, color,getActivity());
                         break;
                     case 4:
@@ -393,7 +393,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                         break;
                     case 5:
                         // 月度分红
-                        url = "http://portal.example/bus/html/fenhong.html?"+tokenKey+token;
+                        url = "https://portal.example/bus/html/fenhong.html?"+tokenKey+token;
                         WebViewActivity.startWebViewActivity(url,getActivity());
                         break;
                 }
@@ -403,7 +403,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                 switch (position) {
                     case 0:
                         // 我的业务
-                        WebViewActivity.startWebViewActivity("http://portal.example/bus/html/my_deal.html?"+tokenKey+token,getActivity());
+                        WebViewActivity.startWebViewActivity("https://portal.example/bus/html/my_deal.html?"+tokenKey+token,getActivity());
                         break;
                     case 1:
                         // 推荐码
@@ -417,7 +417,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                         break;
                     case 3:
                         // 我的团队
-                        url = "http://portal.example/bus/html/my_team.html?"+tokenKey+token;
+                        url = "https://portal.example/bus/html/my_team.html?"+tokenKey+token;
                         WebViewActivity.startWebViewActivity(url,color,getActivity());
                         break;
                     case 4:
@@ -427,7 +427,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                         break;
                     case 5:
                         // 我的预约
-                        url = "http://portal.example/bus/html/my_yuyue.html?"+tokenKey+token;
+                        url = "https://portal.example/bus/html/my_yuyue.html?"+tokenKey+token;
                         WebViewActivity.startWebViewActivity(url,getActivity());
                         break;
                     case 7:

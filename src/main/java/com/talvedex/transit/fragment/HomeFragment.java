@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         homeGoodsListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GoodsWebviewActivity.startGoodsWebviewActivity("http://transit.example/bus/html/gift_detail.html?token=" + token + "&gid=" + list.get(position).getId(), getActivity());
+                GoodsWebviewActivity.startGoodsWebviewActivity("https://transit.example/bus/html/gift_detail.html?token=" + token + "&gid=" + list.get(position).getId(), getActivity());
             }
         });
     }
@@ -457,7 +457,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 httpOnSuccess(respons);
                 if (respons.getCode() == 1) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("intent_key_url", "http://transit.example/bus/html/jump_pay.html?token=" + token + "&ordernum=" + respons.getData().getOrdernum());
+                    intent.putExtra("intent_key_url", "https://transit.example/bus/html/jump_pay.html?token=" + token + "&ordernum=" + respons.getData().getOrdernum());
                     intent.putExtra("intent_key_paytype", 1);
                     startActivity(intent);
                 } else {
@@ -541,7 +541,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 break;
             case R.id.home_message_iv:
             case R.id.home_message_number_tv:
-                WebViewActivity.startWebViewActivity("http://transit.example/bus/html/messages.html?" + tokenKey + token, getActivity());
+                WebViewActivity.startWebViewActivity("https://transit.example/bus/html/messages.html?" + tokenKey + token, getActivity());
                 break;
         }
     }

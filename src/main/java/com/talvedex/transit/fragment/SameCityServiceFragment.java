@@ -162,7 +162,7 @@ public class SameCityServiceFragment extends BaseFragment implements RadioGroup.
         if (type != 2)
             return;
         String token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
-        String url = "http://app.transit.example/bus/html/relation_work.html?token=" + token + "&id=" + mData.get(i).getId();
+        String url = "https://app.transit.example/bus/html/relation_work.html?token=" + token + "&id=" + mData.get(i).getId();
         WebViewActivity.startWebViewActivity(url, getActivity());
     }
 

@@ -137,7 +137,7 @@ public class TradingHallFragment extends BaseFragment implements AdapterView.OnI
     @OnClick(R.id.trading_hall_look_my_sell_tv)
     public void onClick() {
         String token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
-        String url = "http://app.transit.example/bus/html/my_deal.html?token=" + token + "&type=1";
+        String url = "https://app.transit.example/bus/html/my_deal.html?token=" + token + "&type=1";
         int color = Color.parseColor("#E9426D");
         WebViewActivity.startWebViewActivity(url, color, getActivity());
     }
@@ -196,26 +196,26 @@ public class TradingHallFragment extends BaseFragment implements AdapterView.OnI
             case R.id.trading_hall_gridview:
                 switch (i) {
                     case 0:
-                        url = "http://app.transit.example/bus/html/tuiguang_income.html?token=" + token;
+                        url = "https://app.transit.example/bus/html/tuiguang_income.html?token=" + token;
                         WebViewActivity.startWebViewActivity(url, color, getActivity());
                         break;
                     case 1:
-                        url = "http://app.transit.example/bus/html/jifen_income.html?token=" + token;
+                        url = "https://app.transit.example/bus/html/jifen_income.html?token=" + token;
                         WebViewActivity.startWebViewActivity(url, color, getActivity());
                         break;
                     case 2:
-                        url = "http://app.transit.example/bus/html/tongcheng_income.html?token=" + token;
+                        url = "https://app.transit.example/bus/html/tongcheng_income.html?token=" + token;
                         WebViewActivity.startWebViewActivity(url, color, getActivity());
                         break;
                     case 3:
-                        url = "http://app.transit.example/bus/html/advertising_income.html?token=" + token;
+                        url = "https://app.transit.example/bus/html/advertising_income.html?token=" + token;
                         WebViewActivity.startWebViewActivity(url, color, getActivity());
                         break;
                 }
                 break;
 
             case R.id.trading_hall_listview:
-                url = "http://app.transit.example/bus/html/green_energy_two.html?token=" + token + "&trade_type=0&price=" + mData.get(i)
+                url = "https://app.transit.example/bus/html/green_energy_two.html?token=" + token + "&trade_type=0&price=" + mData.get(i)
                         .getOneprice() + "&tid=" + mData.get(i).getId();
                 WebViewActivity.startWebViewActivity(url,Color.parseColor("#E9426D"),getActivity());
                 break;

@@ -72,7 +72,7 @@ public class AdActivityTest extends AppHarness {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent page = waitForStarted(activity);
         assertEquals(NoTitleWebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://app.example/bus/html/advert_details.html?token=" + user.token + "&id=1",
+        assertEquals("https://app.example/bus/html/advert_details.html?token=" + user.token + "&id=1",
                 page.getStringExtra("intent_key_url"));
     }
 

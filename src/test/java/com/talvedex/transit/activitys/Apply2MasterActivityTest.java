@@ -95,8 +95,8 @@ public class Apply2MasterActivityTest extends AppHarness {
         Intent pay = waitForStarted(activity);
         assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2, pay.getIntExtra("intent_key_paytype", 0));
-        assertTrue(pay.getStringExtra("intent_key_url").endsWith("jump_pay.html?token="
-                + backend.state.userByPhone("13800000003").token + "&ordernum=T10001"));
+        assertEquals("https://pay.example/bus/html/jump_pay.html?token="
+                + backend.state.userByPhone("13800000003").token + "&ordernum=T10001", pay.getStringExtra("intent_key_url"));
         State.Order order = backend.state.orders.get("T10001");
         assertEquals("master", order.kind);
         assertEquals("90.0", order.amount);

@@ -52,7 +52,7 @@ public class ReleaseAdActivityTest extends AppHarness {
         assertEquals(R.drawable.ov_d2d2d2, shadowOf(((ImageView) dots.getChildAt(1)).getDrawable()).getCreatedFromResId());
 
         activity.findViewById(R.id.toolbar_right).performClick();
-        assertEquals("http://transit.example/bus/html/search_guanggao_put.html?token=" + user.token,
+        assertEquals("https://transit.example/bus/html/search_guanggao_put.html?token=" + user.token,
                 waitForStarted(activity).getStringExtra("intent_key_url"));
 
         // the checks in the form's order, filled one by one
@@ -89,7 +89,7 @@ public class ReleaseAdActivityTest extends AppHarness {
 
         Intent pay = waitForStarted(activity);
         assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("http://transit.example/bus/html/jump_pay.html?token=" + user.token + "&ordernum=T10001",
+        assertEquals("https://transit.example/bus/html/jump_pay.html?token=" + user.token + "&ordernum=T10001",
                 pay.getStringExtra("intent_key_url"));
         assertEquals(1, pay.getIntExtra("intent_key_paytype", 0));
         State.Order order = backend.state.orders.get("T10001");

@@ -120,8 +120,8 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
 
         ReleaseSuccessActivity success = start(ReleaseSuccessActivity.class, next);
         success.findViewById(R.id.releasesuccess_look_tv).performClick();
-        assertTrue(waitForStarted(success).getStringExtra("intent_key_url").endsWith("search_detail.html?token="
-                + backend.state.userByPhone("13800000003").token + "&id=3"));
+        assertEquals("https://transit.example/bus/html/search_detail.html?token="
+                + backend.state.userByPhone("13800000003").token + "&id=3", waitForStarted(success).getStringExtra("intent_key_url"));
         success = start(ReleaseSuccessActivity.class, next);
         success.findViewById(R.id.releasesuccess_backhome_tv).performClick();
         advance(100);
@@ -237,8 +237,8 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
         click(activity, R.id.release_workorder_release_btn);
         Intent booking = waitForStarted(activity);
         assertEquals(WebViewActivity.class.getName(), booking.getComponent().getClassName());
-        assertTrue(booking.getStringExtra("intent_key_url").endsWith("order_succeed.html?token="
-                + backend.state.userByPhone("13800000003").token + "&wid=2"));
+        assertEquals("https://transit.example/bus/html/order_succeed.html?token="
+                + backend.state.userByPhone("13800000003").token + "&wid=2", booking.getStringExtra("intent_key_url"));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", SameCityApi.data(backend).requests.get(2).fid);
     }

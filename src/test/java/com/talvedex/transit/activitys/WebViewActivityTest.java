@@ -100,7 +100,7 @@ public class WebViewActivityTest extends AppHarness {
 
         // the address page hides the toolbar; back_confirm_order with a URL brings it back and loads that URL
         WebPage.call(activity, "jump_address");
-        waitFor(() -> WebPage.of(activity).getLastLoadedUrl().endsWith("my_adress.html?token=" + token));
+        waitFor(() -> WebPage.of(activity).getLastLoadedUrl().equals("https://bus.example/bus/html/my_adress.html?token=" + token));
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
         WebPage.call(activity, "back_confirm_order", PAGE + token + "&confirm=1");
         waitFor(() -> WebPage.of(activity).getLastLoadedUrl().endsWith("&confirm=1"));

@@ -98,7 +98,7 @@ public class GreenCenterFragmentTest extends AppHarness {
         if (url == null) {
             return intent.getComponent().getClassName().replace("com.talvedex.transit.activitys.", "");
         }
-        assertTrue(url, url.endsWith(".html?token=" + token));
+        assertTrue(url, url.startsWith("https://") && url.endsWith(".html?token=" + token));
         return url.substring(url.lastIndexOf('/') + 1, url.indexOf(".html"));
     }
 

@@ -175,12 +175,12 @@ public class HomeFragmentTest extends AppHarness {
         advance(20);
         Intent messages = click(R.id.home_message_iv);
         assertEquals(WebViewActivity.class.getName(), messages.getComponent().getClassName());
-        assertEquals("http://transit.example/bus/html/messages.html?token=" + user.token,
+        assertEquals("https://transit.example/bus/html/messages.html?token=" + user.token,
                 messages.getStringExtra("intent_key_url"));
         clickRow(activity.findViewById(R.id.home_goods_listview), 0);
         Intent goods = waitForStarted(activity);
         assertEquals(GoodsWebviewActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("http://transit.example/bus/html/gift_detail.html?token=" + user.token + "&gid=11",
+        assertEquals("https://transit.example/bus/html/gift_detail.html?token=" + user.token + "&gid=11",
                 goods.getStringExtra("intent_key_url"));
     }
 
@@ -208,7 +208,7 @@ public class HomeFragmentTest extends AppHarness {
         State.Order order = backend.state.orders.values().iterator().next();
         assertEquals("vip", order.kind);
         assertEquals("99", order.amount);
-        assertEquals("http://transit.example/bus/html/jump_pay.html?token=" + user.token + "&ordernum=" + order.ordernum,
+        assertEquals("https://transit.example/bus/html/jump_pay.html?token=" + user.token + "&ordernum=" + order.ordernum,
                 pay.getStringExtra("intent_key_url"));
 
         // the home tab again: reloaded, with no second offer

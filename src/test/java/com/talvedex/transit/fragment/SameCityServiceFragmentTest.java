@@ -98,8 +98,8 @@ public class SameCityServiceFragmentTest extends AppHarness {
         list.performItemClick(list.getChildAt(1), 1, 0);
         Intent page = waitForStarted(home);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("intent_key_url").endsWith("relation_work.html?token="
-                + backend.state.userByPhone("13800000003").token + "&id=2"));
+        assertEquals("https://app.transit.example/bus/html/relation_work.html?token="
+                + backend.state.userByPhone("13800000003").token + "&id=2", page.getStringExtra("intent_key_url"));
 
         assertEquals(View.VISIBLE, release.getVisibility());
         release.performClick();

@@ -49,13 +49,13 @@ public class TradingHallFragmentTest extends AppHarness {
         trades.performItemClick(trades.getChildAt(1), 1, 1);
         Intent trade = waitForStarted(activity);
         assertEquals(WebViewActivity.class.getName(), trade.getComponent().getClassName());
-        assertEquals("http://app.transit.example/bus/html/green_energy_two.html?token=" + user.token
+        assertEquals("https://app.transit.example/bus/html/green_energy_two.html?token=" + user.token
                 + "&trade_type=0&price=0.80&tid=22", trade.getStringExtra("intent_key_url"));
         incomes.performItemClick(incomes.getChildAt(2), 2, 2);
-        assertEquals("http://app.transit.example/bus/html/tongcheng_income.html?token=" + user.token,
+        assertEquals("https://app.transit.example/bus/html/tongcheng_income.html?token=" + user.token,
                 waitForStarted(activity).getStringExtra("intent_key_url"));
         activity.findViewById(R.id.trading_hall_look_my_sell_tv).performClick();
-        assertEquals("http://app.transit.example/bus/html/my_deal.html?token=" + user.token + "&type=1",
+        assertEquals("https://app.transit.example/bus/html/my_deal.html?token=" + user.token + "&type=1",
                 waitForStarted(activity).getStringExtra("intent_key_url"));
     }
 }
