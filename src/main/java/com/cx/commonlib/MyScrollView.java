@@ -72,16 +72,20 @@ public class MyScrollView extends ScrollView {
             task.cancel();
         }
         timer=new Timer();
+        final Timer own = timer;
         task=new TimerTask() {
             @Override
             public void run() {
                 if(System.currentTimeMillis()-scrollTime>100){
-                    if (scrollViewListener != null) {
-                        scrollViewListener.scrollStop();
-                    }
-                    if(timer!=null){
-                        timer.cancel();
-                    }
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (scrollViewListener != null) {
+                                scrollViewListener.scrollStop();
+                            }
+                        }
+                    });
+                    own.cancel();
                 }
             }
         };

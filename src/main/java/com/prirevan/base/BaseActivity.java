@@ -592,6 +592,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // dismissProgressDialog skips a finishing activity, so a dialog still showing is closed here.
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
         // The static list only shrinks here, so an activity stays counted after finish until it is
@@ -667,7 +671,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         startActivityForResult(intent, CAMERA_REQUEST_CODE);
                     } else {
                         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                        intent.putExtra(MediaStore.ACTION_VIDEO_CAPTURE, uri);
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivityForResult(intent, CAMERA_VIDEO_REQUEST_CODE);
                     }

@@ -24,7 +24,7 @@ public abstract class DESUtil {
             return Base64.encodeToString(encrypt(origin.getBytes(encoding), secret), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 

@@ -75,9 +75,11 @@ public class HttpUtils {
 
             @Override
             public void onSuccess(HttpInfo info) {
+                boolean told = false;
                 try {
                     if(callback!=null){
                         Object object = info.getRetDetail(cla);
+                        told = true;
                         if(object!=null){
                             callback.onSuccess(object);
                         }else {
@@ -88,6 +90,10 @@ public class HttpUtils {
                     }
                 }catch (Exception e){
                     Log.e("HttpPost-onSuccess",e.toString());
+                    // A body that fails to parse is a failure; a throw from the caller's own handler is only logged.
+                    if(callback!=null && !told){
+                        callback.onFailure(info);
+                    }
                 }
             }
         });

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.okhttplib.HttpInfo;
 import com.talvedex.transit.AppHarness;
+import com.welvovio.network_library.request.PhoneLoginReq;
 import com.welvovio.network_library.respons.LoginResp;
 import com.welvovio.network_library.respons.UpDateFileResp;
 import com.welvovio.network_library.respons.UserInfoResp;
@@ -19,6 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** The app's HttpServer and HttpUtils calls, answered by the backend stand-in. */
 public class HttpServerTest extends AppHarness {
@@ -64,6 +66,20 @@ public class HttpServerTest extends AppHarness {
         new HttpServer(context).getUserInfo("no-such-token", answer);
         waitFor(() -> answer.bean != null);
         assertEquals(10, answer.bean.getCode());
+    }
+
+    /** Reads the login answer's message as a number, which it is not. */
+    static class NumberedMessage {
+        double msg;
+    }
+
+    @Test
+    public void bodyThatFailsToParseAnswersFailure() {
+        Answer<NumberedMessage> answer = new Answer<>();
+        new HttpUtils(context).HttpPost("http://server.example/api/login/phone_login",
+                new PhoneLoginReq("13800000002", "123456"), NumberedMessage.class, answer);
+        waitFor(() -> answer.failure != null);
+        assertNull(answer.bean);
     }
 
     @Test
