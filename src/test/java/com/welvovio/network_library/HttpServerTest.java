@@ -76,7 +76,7 @@ public class HttpServerTest extends AppHarness {
     @Test
     public void bodyThatFailsToParseAnswersFailure() {
         Answer<NumberedMessage> answer = new Answer<>();
-        new HttpUtils(context).HttpPost("http://server.example/api/login/phone_login",
+        new HttpUtils(context).HttpPost("https://server.example/api/login/phone_login",
                 new PhoneLoginReq("13800000002", "123456"), NumberedMessage.class, answer);
         waitFor(() -> answer.failure != null);
         assertNull(answer.bean);
