@@ -33,13 +33,18 @@ public class OtherApps {
 
     /** Opens the photo dialog, chooses the album (storage allowed) and answers with the file, as an album app does. */
     public static void pickPhoto(Activity activity, Runnable openDialog, File photo) {
+        pickPhoto(activity, openDialog, Uri.fromFile(photo));
+    }
+
+    /** The same with the URI the album answers, such as one of its provider's. */
+    public static void pickPhoto(Activity activity, Runnable openDialog, Uri photo) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openDialog.run();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_album).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         shadowOf(activity).clearNextStartedActivities();
     }
 

@@ -200,11 +200,15 @@ public class Apply2MasterActivity extends BaseActivity implements PermissionsCal
             @Override
             public void onSuccess(PlatResp resp) {
                 httpOnSuccess(resp);
-                price = Double.parseDouble(resp.getData().getPrice());
-                apply2masterPriceEdit.setHint("请输入月份1个月" + price + "元");
-                apply2master1monthsRbtn.setText("1个月\n（" + CommonUtil.doubleToString(price) + "元）");
-                apply2master3monthsRbtn.setText("3个月\n（" + CommonUtil.doubleToString(price * 3) + "元）");
-                apply2master1yearsBtn.setText("1年\n（" + CommonUtil.doubleToString(price * 12) + "元）");
+                if (resp.getCode() == 1) {
+                    price = Double.parseDouble(resp.getData().getPrice());
+                    apply2masterPriceEdit.setHint("请输入月份1个月" + price + "元");
+                    apply2master1monthsRbtn.setText("1个月\n（" + CommonUtil.doubleToString(price) + "元）");
+                    apply2master3monthsRbtn.setText("3个月\n（" + CommonUtil.doubleToString(price * 3) + "元）");
+                    apply2master1yearsBtn.setText("1年\n（" + CommonUtil.doubleToString(price * 12) + "元）");
+                } else {
+                    showToast(resp.getMsg());
+                }
             }
 
             @Override
@@ -463,7 +467,7 @@ public class Apply2MasterActivity extends BaseActivity implements PermissionsCal
 
     /**
      * Turns the picked content Uri into a file path through the media DATA column, or falls back
-     * to the Uri path when the query gives no cursor.
+     * to the Uri path when the query gives no cursor, no DATA column or no row.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -473,9 +477,8 @@ public class Apply2MasterActivity extends BaseActivity implements PermissionsCal
             Uri uri = data.getData();
             final String[] proj = {MediaStore.Images.Media.DATA};
             Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
-            if (actualimagecursor != null) {
+            if (actualimagecursor != null && actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && actualimagecursor.moveToFirst()) {
                 int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                actualimagecursor.moveToFirst();
                 path = actualimagecursor.getString(actual_image_column_index);
             } else {
                 path = uri.getPath();
@@ -492,16 +495,17 @@ public class Apply2MasterActivity extends BaseActivity implements PermissionsCal
     }
 
     /**
-     * The result is stored under whichever photo state names when the upload returns, not when it
-     * started. Only the first returned entry's name is kept.
+     * The result is stored under the photo state named when the upload started, even if another
+     * photo is picked before it returns. Only the first returned entry's name is kept.
      */
     private void upLoadFile(String path) {
+        final int photo = state;
         showProgressDialog();
         new HttpUtils(this).postFile(path, new HttpUtils.UpdataFileCallBack() {
             @Override
             public void onSuccess(List<UpDateFileResp.DataBean> data) {
                 dismissProgressDialog();
-                if (state == 1) {
+                if (photo == 1) {
                     mPositiveImgUrl = data.get(0).getName();
                 } else {
                     mOppositeImgUrl = data.get(0).getName();

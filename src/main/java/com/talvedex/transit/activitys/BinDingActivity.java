@@ -33,6 +33,8 @@ public class BinDingActivity extends BaseActivity {
     Button invitationInfoNextBtn;
 
     private boolean isToHome;
+    // The code whose inviter is shown: binding sends only this code.
+    private String shownCode;
 
     @Override
     protected void init() {
@@ -52,7 +54,7 @@ public class BinDingActivity extends BaseActivity {
 
     @OnClick(R.id.invitation_info_next_btn)
     public void onClick() {
-        if (isToHome) {
+        if (isToHome && invitationInfoEdit.getText().toString().equals(shownCode)) {
             binDing();
         } else {
             getSuperiorInfo();
@@ -65,12 +67,14 @@ public class BinDingActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        SuperiorInfoReq req = new SuperiorInfoReq(invitationInfoEdit.getText().toString());
+        final String code = invitationInfoEdit.getText().toString();
+        SuperiorInfoReq req = new SuperiorInfoReq(code);
         new HttpServer(this).getSuperiorInfo(req, new GsonCallBack<SuperiorInfoResp>() {
             @Override
             public void onSuccess(SuperiorInfoResp resp) {
                 httpOnSuccess(resp);
                 if (resp.getCode() == 1) {
+                    shownCode = code;
                     showUserInfo(resp.getData());
                 } else {
                     showToast(resp.getMsg());

@@ -91,7 +91,7 @@ public class CardActivity extends BaseActivity implements AdapterView.OnItemClic
         Uri uri;
 
         // Links without a scheme get "http://" prepended
-        if (link.contains("http://") || link.contains("https://")) {
+        if (link.startsWith("http://") || link.startsWith("https://")) {
             uri = Uri.parse(link);
         } else {
             uri = Uri.parse("http://" + link);

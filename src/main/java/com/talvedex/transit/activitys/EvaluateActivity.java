@@ -80,7 +80,7 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
     private final int REQUEST_ALBUM_OK = 5005; //从图库选取照片返回值
     private final int REQUEST_ALBUM_VIDEO_OK = 5006; //从图库选取视频返回值
     private UpLoadImgEntity mAddImgEntity;
-    private List<EvaluateLableBean> mEvaluateLableBeans;
+    private List<EvaluateLableBean> mEvaluateLableBeans = new ArrayList<>();
     private OrderEntity orderEntity;
 
     @Override
@@ -130,7 +130,7 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
             @Override
             public void onSuccess(EvaluateLableResp evaluateLableResp) {
                 httpOnSuccess(evaluateLableResp);
-                // Only code 1 shows the labels. Any other code leaves the label list unset.
+                // Only code 1 shows the labels. Any other code leaves the label list empty.
                 if (evaluateLableResp.getCode() == 1) {
                     showEvaluateLable(evaluateLableResp.getData());
                 }
@@ -216,7 +216,7 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, REQUEST_ALBUM_OK);
         } else if (addImgType == 2) {
-            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+            intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
             startActivityForResult(intent, REQUEST_ALBUM_VIDEO_OK);
         }
     }
@@ -236,7 +236,7 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
 
     /**
      * type is 1 for image and 2 for video. The query uses the media DATA column. When no cursor
-     * comes back, the URI's own path is uploaded.
+     * comes back, or it has no DATA column or no row, the URI's own path is uploaded.
      */
     private void getImagePath(int type, Intent data) {
         String imagePath = "";
@@ -244,11 +244,10 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
         Uri uri = data.getData();
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, filePathColumn, null, null, null);
-        if (cursor != null) {
+        if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
             //获取照片路径
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             // Only the first row is read.
-            cursor.moveToFirst();
             imagePath = cursor.getString(column_index);
         } else {
             imagePath = uri.getPath();

@@ -130,13 +130,17 @@ public class HomePagerActivity extends BaseActivity {
                 // Only code 1 counts as an answer. An empty version number skips the comparison.
                 if (versionUpdateResp.getCode() == 1) {
                     if (!TextUtils.isEmpty(versionUpdateResp.getData().getNum())) {
-                        // Dots are stripped and the rest compared as whole numbers. For example,
-                        // server "1.2.3" becomes 123 and installed "1.2.0" becomes 120, so the
-                        // dialog is shown. Any character other than digits and dots makes
-                        // Long.valueOf throw NumberFormatException.
-                        Long sNum = Long.valueOf(versionUpdateResp.getData().getNum().replace(".", ""));
-                        Long cNum = Long.valueOf(CommonUtil.getVersionName(HomePagerActivity.this).replace(".", ""));
-                        if (sNum > cNum) {
+                        // The versions are compared part by part as numbers, a missing part
+                        // counting as 0. For example, server "1.10" is newer than installed
+                        // "1.9.5", so the dialog is shown. A part's suffix such as "-beta" is
+                        // ignored.
+                        String[] sNum = versionUpdateResp.getData().getNum().split("\\.");
+                        String[] cNum = CommonUtil.getVersionName(HomePagerActivity.this).split("\\.");
+                        int order = 0;
+                        for (int i = 0; order == 0 && i < Math.max(sNum.length, cNum.length); i++) {
+                            order = Long.compare(versionPart(sNum, i), versionPart(cNum, i));
+                        }
+                        if (order > 0) {
                             showVersionUpdateDialog(versionUpdateResp.getData().getLinkurl());
                         }
                     }
@@ -148,6 +152,12 @@ public class HomePagerActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /** The number the version part at i starts with; a missing part or one without digits is 0. */
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private void showVersionUpdateDialog(final String url) {

@@ -135,6 +135,8 @@ public class PayActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("intent_key_url", url);
             PayActivity.this.setResult(RESULT_OK, intent);
+        } else {
+            showToast(message);
         }
         PayActivity.this.finish();
     }

@@ -122,6 +122,15 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner's carousel posts itself again and again: it ends with the screen.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
     /**
      * 获取单条广告价格
      */
@@ -390,10 +399,9 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(uri, proj, null, null, null);
             String path;
-            if (cursor != null) {
+            if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                 int phothIndex = cursor.getColumnIndexOrThrow(
                         MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
                 path = cursor.getString(phothIndex);
             } else {
                 path = uri.getPath();
@@ -423,7 +431,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
 
             @Override
             public void onProgress(int progress, long networkSpeed, long totalBytes, boolean done) {
-                dismissProgressDialog();
+
             }
         });
     }

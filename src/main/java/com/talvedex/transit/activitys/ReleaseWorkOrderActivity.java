@@ -206,9 +206,8 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
                     Uri uri = data.getData();
                     String path = "";
                     Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    if (cursor != null) {
+                    if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
                         path = cursor.getString(column_index);
                     } else {
                         path = uri.getPath();
@@ -311,6 +310,10 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
         for (UpLoadImgEntity entity:mUpLoadImgEntitys) {
             if(entity.getState()==0){
                 showToast("请等待上传完成");
+                return;
+            }
+            if(entity.getState()==2){
+                showToast("有图片上传失败，请点击重新上传");
                 return;
             }
         }

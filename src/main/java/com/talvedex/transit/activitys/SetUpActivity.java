@@ -186,8 +186,8 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
     }
 
     /**
-     * A null cursor falls back to the URI's own path, for example a file URI that no provider
-     * answers.
+     * A null cursor, or one without the data column or a row, falls back to the URI's own path,
+     * for example a file URI that no provider answers.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -197,10 +197,9 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor=managedQuery(selectedImage,filePathColumn, null, null, null);
             String imagePath;
-            if (cursor!=null){
+            if (cursor!=null&&cursor.getColumnIndex(MediaStore.Images.Media.DATA)>=0&&cursor.moveToFirst()){
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 // Only the first row is read; the result's URI points at a single image.
-                cursor.moveToFirst();
                 imagePath = cursor.getString(columnIndex);
             }else {
                 imagePath = selectedImage .getPath();

@@ -92,12 +92,16 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
                 showPhotoDialog();
                 break;
             case R.id.up_voucher_up_btn:
-                // Submitting is blocked while any entry is still uploading (state 0). Failed
-                // entries (state 2) do not block it.
+                // Submitting is blocked while any entry is still uploading (state 0) or has
+                // failed (state 2), until a tap uploads it again.
                 if (mUpLoadImgEntitys.size() > 0) {
                     for (UpLoadImgEntity uiet : mUpLoadImgEntitys) {
                         if (uiet.getState() == 0) {
                             showToast("请等待上传完成");
+                            return;
+                        }
+                        if (uiet.getState() == 2) {
+                            showToast("有图片上传失败，请点击重新上传");
                             return;
                         }
                     }
@@ -155,11 +159,10 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
                     String url;
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     // Resolves the picked Uri to a file path through the DATA column. If the query
-                    // returns no cursor, the Uri's own path is used.
+                    // returns no cursor, no DATA column or no row, the Uri's own path is used.
                     Cursor cursor = managedQuery(uri, filePathColumn, null, null, null);
-                    if (cursor != null) {
+                    if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
                         url = cursor.getString(column_index);
                     } else {
                         url = uri.getPath();

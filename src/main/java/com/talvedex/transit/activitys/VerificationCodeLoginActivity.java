@@ -110,7 +110,7 @@ public class VerificationCodeLoginActivity extends BaseActivity {
                     if (verificationCodeLoginObtainVerificationCodeTv == null) return;
                     verificationCodeLoginObtainVerificationCodeTv.setText(mSurplusTime + "");
                     countDown();
-                } else {
+                } else if (verificationCodeLoginObtainVerificationCodeTv != null) {
                     verificationCodeLoginObtainVerificationCodeTv.setText(mContext.getString(R.string.obtain_verification_code));
                 }
             }

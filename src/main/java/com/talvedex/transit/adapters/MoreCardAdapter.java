@@ -123,7 +123,7 @@ public class MoreCardAdapter extends BaseAdapter
                 {
                     return;
                 }
-                if(!url.contains("http://") && !url.contains("https://")){
+                if(!url.startsWith("http://") && !url.startsWith("https://")){
                     url = "http://"+url;
                 }
 

@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 if (TextUtils.isEmpty(link)) {
                     return;
                 }
-                if (!link.contains("http://") && !link.contains("https://")) {
+                if (!link.startsWith("http://") && !link.startsWith("https://")) {
                     link = "http://" + link;
                 }
                 Uri uri = Uri.parse(link);

@@ -39,7 +39,7 @@ public class Apply2MasterActivityTest extends AppHarness {
 
     private void idPhoto(int id, String name, int uploads) throws Exception {
         pickPhoto(activity, () -> click(activity, id), Pickers.photo(name));
-        // the answer is kept under the photo selected when it arrives: wait until the screen has it
+        // wait until the screen has the upload's answer
         waitFor(() -> backend.state.uploads.size() == uploads && !ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -39,6 +39,21 @@ public class BinDingActivityTest extends AccountHarness {
     }
 
     @Test
+    public void editedCodeIsLookedUpBeforeItBinds() {
+        BinDingActivity screen = bindingScreen();
+        type(screen, R.id.invitation_info_edit, "888888");
+        click(screen, R.id.invitation_info_next_btn);
+        TextView nickname = screen.findViewById(R.id.invitation_info_nickname_tv);
+        waitFor(() -> "平台".equals(nickname.getText().toString()));
+        // another code after the inviter is shown: its own inviter is shown, nothing is bound
+        type(screen, R.id.invitation_info_edit, "100002");
+        click(screen, R.id.invitation_info_next_btn);
+        waitFor(() -> "张师傅".equals(nickname.getText().toString()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, backend.state.userByPhone("13800000003").parentid);
+    }
+
+    @Test
     public void emptyAndUnknownCodes() {
         BinDingActivity screen = bindingScreen();
         click(screen, R.id.invitation_info_next_btn);

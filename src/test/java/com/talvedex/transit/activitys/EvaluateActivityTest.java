@@ -13,6 +13,7 @@ import com.talvedex.transit.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,6 +109,27 @@ public class EvaluateActivityTest extends AppHarness {
         waitFor(() -> backend.state.uploads.size() == 1);
         waitFor(() -> tile(activity, 0).getVisibility() == View.GONE);
         assertEquals(2, ((GridView) activity.findViewById(R.id.evaluate_gridview)).getChildCount());
+    }
+
+    @Test
+    public void labelsThatFailedToLoadDoNotBlockSubmit() throws Exception {
+        User user = signedIn("13800000002");
+        ordernum = backend.state.newOrder(user, "goods", "100").ordernum;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class).putExtra("intent_key_orderid",
+                "{\"ordernum\":\"" + ordernum + "\",\"goods_data\":{\"goods_name\":\"保温杯\"}}");
+        int port = Integer.getInteger("http.proxyPort");
+        backend.stop();
+        EvaluateActivity activity;
+        try {
+            activity = start(EvaluateActivity.class, intent);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            backend.start(port);
+        }
+        ((TextView) activity.findViewById(R.id.evaluate_evaluate_edit)).setText("好");
+        activity.findViewById(R.id.evaluate_goods_keep_btn).performClick();
+        waitForToast("评价成功");
+        assertTrue(OrderApi.data(backend).evaluations.get(ordernum).marks.isEmpty());
     }
 
     @Test

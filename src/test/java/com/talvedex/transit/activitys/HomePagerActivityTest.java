@@ -90,6 +90,21 @@ public class HomePagerActivityTest extends AppHarness {
     }
 
     @Test
+    public void versionsCompareByPartsAndASuffixIsNoCrash() {
+        signedIn("13800000002");
+        // older than the installed 1.0, with more parts
+        backend.state.version = "0.9.9";
+        startHome();
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(updateButton());
+
+        backend.state.version = "1.0.1-beta";
+        startHome();
+        waitFor(() -> updateButton() != null);
+    }
+
+    @Test
     public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
         signedIn("13800000002");
         HomePagerActivity activity = startHome();

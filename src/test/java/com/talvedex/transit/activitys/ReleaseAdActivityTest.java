@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -16,11 +17,14 @@ import com.talvedex.transit.AppHarness;
 import com.talvedex.transit.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import standin.server.AdApi;
 import standin.server.State;
@@ -100,6 +104,17 @@ public class ReleaseAdActivityTest extends AppHarness {
         assertEquals("30", advert.allnum);
         assertArrayEquals(new byte[]{1, 2, 3}, backend.state.uploads.get("/uploads/1.jpg"));
         assertEquals("http://server.example/uploads/1.jpg", advert.cover);
+    }
+
+    @Test
+    public void bannerCarouselEndsWithTheScreen() {
+        signedIn("13800000002");
+        ActivityController<ReleaseAdActivity> controller = Robolectric.buildActivity(ReleaseAdActivity.class).setup();
+        LinearLayout dots = controller.get().findViewById(R.id.releasead_pager_index_layout);
+        waitFor(() -> dots.getChildCount() == 2);
+        controller.pause().stop().destroy();
+        advance(2000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -225,6 +225,24 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
     }
 
     @Test
+    public void failedPhotoBlocksPublishing() throws Exception {
+        signedIn("13800000003");
+        activity = start(ReleaseWorkOrderActivity.class);
+        fillForm();
+        int port = Integer.getInteger("http.proxyPort");
+        backend.stop();
+        try {
+            addPhoto(Pickers.photo("p2.jpg"));
+            waitForToast("上传失败，请稍后重试");
+        } finally {
+            backend.start(port);
+        }
+        click(activity, R.id.release_workorder_release_btn);
+        waitForToast("有图片上传失败，请点击重新上传");
+        assertEquals(2, SameCityApi.data(backend).requests.size());
+    }
+
+    @Test
     public void masterPageBooksThatMasterAndOpensBookingPage() throws Exception {
         signedIn("13800000003");
         WebViewActivity page = start(WebViewActivity.class,

@@ -1,7 +1,13 @@
 package com.talvedex.transit.activitys;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.talvedex.transit.AppHarness;
 import com.talvedex.transit.R;
@@ -9,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +74,48 @@ public class SetUpActivityTest extends AppHarness {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(stored().getToken());
         assertNull(user.token);
+    }
+
+    /** An album app's provider whose answer has no file path column, nor any row. */
+    public static class PathlessAlbum extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void albumAnswerWithoutAFilePathIsNoCrash() {
+        signedIn(PHONE);
+        SetUpActivity screen = start(SetUpActivity.class);
+        Robolectric.setupContentProvider(PathlessAlbum.class, "album.example");
+        pickPhoto(screen, screen.findViewById(R.id.setup_head_layout)::performClick, Uri.parse("content://album.example/1"));
+        waitForToast("上传失败，请稍后重试");
     }
 
     @Test

@@ -72,6 +72,9 @@ public class UploadVoucherActivityTest extends AppHarness {
         pickPhoto(screen, label::performClick, photo);
         waitForToast("上传失败，请稍后重试");
         assertEquals("上传\n失败 选择上传", tiles(grid));
+        // a failed photo is not submitted
+        screen.findViewById(R.id.up_voucher_up_btn).performClick();
+        assertEquals("有图片上传失败，请点击重新上传", ShadowToast.getTextOfLatestToast());
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         waitFor(() -> tiles(grid).equals("✓ 选择上传"));

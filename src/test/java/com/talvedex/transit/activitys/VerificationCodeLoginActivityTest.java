@@ -5,6 +5,8 @@ import android.widget.TextView;
 import com.talvedex.transit.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,22 @@ public class VerificationCodeLoginActivityTest extends AccountHarness {
         logIn(screen, code);
         started(screen, HomePagerActivity.class);
         assertEquals(backend.state.userByPhone("13800000002").token, stored().getToken());
+    }
+
+    @Test
+    public void leavingInTheCountdownsLastSecondIsNoCrash() {
+        ActivityController<VerificationCodeLoginActivity> controller = Robolectric.buildActivity(VerificationCodeLoginActivity.class).setup();
+        VerificationCodeLoginActivity screen = controller.get();
+        type(screen, R.id.verification_code_login_putphone_edit, "13800000002");
+        smsCode(screen, R.id.verification_code_login_obtain_verification_code_tv, "13800000002");
+        advance(58000);
+        // the last second of the countdown
+        waitFor(() -> {
+            advance(10);
+            return "1".equals(text(screen, R.id.verification_code_login_obtain_verification_code_tv));
+        });
+        controller.pause().stop().destroy();
+        advance(1000);
     }
 
     @Test

@@ -27,6 +27,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
 import standin.server.State;
 import standin.server.User;
 
@@ -106,7 +110,13 @@ public class HomeFragmentTest extends AppHarness {
     }
 
     @Test
-    public void searchOpensTheMatchingCardsOfTheCity() {
+    @SuppressWarnings("unchecked")
+    public void searchOpensTheMatchingCardsOfTheCity() throws Exception {
+        // the metro card's link has no scheme but carries an http address in its query
+        Object home = backend.state.area(Class.forName("standin.server.HomeApi$Data"), "home.json");
+        Field byCity = home.getClass().getDeclaredField("cards");
+        byCity.setAccessible(true);
+        ((Map<String, List<Map<String, String>>>) byCity.get(home)).get("杭州").get(1).put("link", "card.example/hz/metro?from=http://transit.example");
         startHome(signedIn("13800000002"));
         EditText search = activity.findViewById(R.id.home_search_edit);
         search.setText("地铁");
@@ -123,7 +133,7 @@ public class HomeFragmentTest extends AppHarness {
         clickRow(list, 0);
         Intent link = shadowOf(cards).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("http://card.example/hz/metro", link.getDataString());
+        assertEquals("http://card.example/hz/metro?from=http://transit.example", link.getDataString());
     }
 
     @Test
