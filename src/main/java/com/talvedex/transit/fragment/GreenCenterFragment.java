@@ -173,7 +173,9 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                 httpOnSuccess(resp);
                 if (resp.getCode() == 1){
                     SharedPreferencesUtil.getInstance(getActivity()).saveUserInfo(resp.getData());
-                    setContent();
+                    if (greenCenterNicknameTv != null) {
+                        setContent();
+                    }
                 }
             }
 
@@ -213,6 +215,9 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
             @Override
             public void onSuccess(BannerResp resp) {
                 httpOnSuccess(resp);
+                if (greenCenterViewpager == null) {
+                    return;
+                }
                 List<BannerBean> banberBeanList = resp.getData();
                 showBanner(banberBeanList);
             }
@@ -327,7 +332,9 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        mBanberHandler.removeCallbacksAndMessages(null);
         mBanberHandler = null;
+        isStartCarousel = false;
     }
 
     @OnClick({R.id.green_center_setup_iv, R.id.green_center_message_iv, R.id.green_center_modify_head_decorate_tv,
@@ -522,7 +529,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
             entity.setName(nameList.get(i));
             mEntity2.add(entity);
         }
-        mGreenCenterAdapter.notifyDataSetChanged();
+        mGreenCenter2Adapter.notifyDataSetChanged();
     }
 
 }

@@ -189,8 +189,11 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mOpenServiceHandler.removeCallbacksAndMessages(null);
+        mBanbenHandler.removeCallbacksAndMessages(null);
         mOpenServiceHandler = null;
         mBanbenHandler = null;
+        isStartCarousel = false;
     }
 
     /**
@@ -203,6 +206,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             public void onSuccess(final HomeResp respons) {
                 Log.e("HttpPost-onSuccess", "onSuccess");
                 httpOnSuccess(respons);
+                if (homePullToRefreshScrollView == null) {
+                    return;
+                }
                 homePullToRefreshScrollView.onRefreshComplete(true);
                 if (respons.getCode() == 1) {
                     HomeBean data = respons.getData();
@@ -241,6 +247,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             public void onFailure(HttpInfo info) {
                 Log.e("HttpPost-onSuccess", "onFailure");
                 dismissProgressDialog();
+                if (homePullToRefreshScrollView == null) {
+                    return;
+                }
                 homePullToRefreshScrollView.onRefreshComplete(true);
             }
         });
@@ -339,7 +348,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             @Override
             public void onSuccess(final HomeOpenServiceResp respons) {
                 httpOnSuccess(respons);
-                if (respons.getCode() == 1) {
+                if (respons.getCode() == 1 && homeOpeningServiceSlideLayout != null) {
                     homeOpeningServiceSlideLayout.setVisibility(View.VISIBLE);
                     homeOpeningServiceSlideLayout.startAnimation(mAnimation);
                     homeOpeningServiceTv.setText(respons.getData().getNickname() + "  开通了服务");
@@ -348,6 +357,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (homeOpeningServiceSlideTv == null) {
+                                return;
+                            }
                             homeOpeningServiceSlideTv
                                     .setText(respons.getData().getNickname() + "  开通了服务");
                             PictureUtil.loadImage(respons.getData().getHeadimgurl(), getActivity(), homeOpeningServiceSlideIv);
@@ -570,6 +582,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+            return false;
+        }
         Intent intent = new Intent(getActivity(), CardActivity.class);
         if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().length() > 0) {
             intent.putExtra("intent_key_searchcard", v.getText().toString());

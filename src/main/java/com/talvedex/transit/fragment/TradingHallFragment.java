@@ -125,6 +125,9 @@ public class TradingHallFragment extends BaseFragment implements AdapterView.OnI
     }
 
     private void setTradingHallData() {
+        if (tradingHallListview == null) {
+            return;
+        }
         TradingHallAdapter mAdapter = new TradingHallAdapter(getActivity(), mData);
         tradingHallListview.setAdapter(mAdapter);
     }

@@ -72,10 +72,10 @@ public class ChoiceWorkTypeDialog implements OnWheelChangedListener, OnWheelScro
 
 			@Override
 			public void onClick(View arg0) {
-				mdialog.cancel();
 				if (isScrolling) {
 					return;
 				}
+				mdialog.cancel();
 				if (onCallBack != null) {
 					onCallBack.onConfirm(selectionEntity);
 				}

@@ -310,7 +310,8 @@ public class SharedPreferencesUtil {
         saveSEX(bean.getSex());
         savePhone(bean.getPhone());
         saveUserName(bean.getUsername());
-        savePassWord(bean.getPassword());
+        // the login and payment passwords are not kept on the device (null removes an old copy)
+        savePassWord(null);
         saveUserId(bean.getUser_id());
         saveBalance(bean.getBalance());
         saveDayprice(bean.getDayprice());
@@ -325,7 +326,7 @@ public class SharedPreferencesUtil {
         saveParentId(bean.getParentid());
         saveToken(bean.getToken());
         saveIsVIP(bean.getIsvip());
-        savePayPass(bean.getPaypass());
+        savePayPass(null);
         saveIsMaster(bean.getIsmaster());
         saveFNickName(bean.getFnickname());
         saveFHeadImgUrl(bean.getFheadimgurl());

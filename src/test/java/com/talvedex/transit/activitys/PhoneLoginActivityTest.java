@@ -1,12 +1,16 @@
 package com.talvedex.transit.activitys;
 
+import android.content.Context;
+
 import com.talvedex.transit.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +22,9 @@ public class PhoneLoginActivityTest extends AccountHarness {
         started(passwordLogin("13800000002", "123456"), HomePagerActivity.class);
         assertEquals(backend.state.userByPhone("13800000002").token, stored().getToken());
         assertEquals("张师傅", stored().getNickName());
+        // the password is not kept on the device
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("SPF_USERINFO", Context.MODE_PRIVATE)
+                .getAll().containsValue("123456"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.talvedex.transit.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +27,8 @@ import standin.server.User;
 
 import static com.talvedex.transit.OtherApps.pictureWidth;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +127,23 @@ public class GreenCenterFragmentTest extends AppHarness {
                 "my_deal", "MyQRCodeActivity", "UploadVoucherActivity", "my_team", "Apply2MasterActivity", "my_yuyue", "-",
                 "NewClassroomActivity", "ReleaseAdActivity",
                 "rechange_center", "SetUpActivity", "SetUpActivity", "messages", "messages", "HeadDecorateActivity"), opened);
+    }
+
+    @Test
+    public void userInfoForTheLeftTabIsStoredWithoutError() {
+        signedIn(PHONE);
+        backend.state.userByPhone(PHONE).nickname = "张大师";
+        HomePagerActivity home = start(HomePagerActivity.class);
+        // tab by tab to the trading hall, which makes the mine page beside it, and back: its views go
+        home.showSameCityServiceFragment();
+        home.findViewById(R.id.homepager_tradinghall_btn).performClick();
+        home.showSameCityServiceFragment();
+        assertNull(home.findViewById(R.id.green_center_nickname_tv));
+        waitFor(() -> "张大师".equals(stored().getNickName()));
+        // the network layer logs and drops what the handling of an answer throws
+        for (ShadowLog.LogItem answer : ShadowLog.getLogsForTag("HttpPost-onSuccess")) {
+            assertFalse(answer.msg, answer.msg.contains("Exception"));
+        }
     }
 
     @Test

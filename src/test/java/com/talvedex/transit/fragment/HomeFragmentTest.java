@@ -2,6 +2,8 @@ package com.talvedex.transit.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -194,6 +196,21 @@ public class HomeFragmentTest extends AppHarness {
         assertEquals("http://card.example/hz/metro", waitForStarted(activity).getDataString());
         clickRow(cards, 2);
         assertEquals("http://card.example/hz/boat", waitForStarted(activity).getDataString());
+    }
+
+    @Test
+    public void leavingTheTabAsTheNewsSlidesInKeepsTheApp() throws InterruptedException {
+        startHome(signedIn("13800000002"));
+        click(activity, R.id.homepager_samecity_btn);
+        click(activity, R.id.homepager_tradinghall_btn);
+        // one tab back: the home tab's views are made again and ask for the news
+        activity.findViewById(R.id.homepager_samecity_btn).performClick();
+        Thread.sleep(300);
+        // the news is answered meanwhile; the user taps two tabs away right after it comes in
+        new Handler(Looper.getMainLooper()).post(() -> activity.findViewById(R.id.homepager_tradinghall_btn).performClick());
+        advance(500);
+        click(activity, R.id.homepager_samecity_btn);
+        waitFor(() -> text(activity, R.id.home_opening_service_tv).endsWith("开通了服务"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.talvedex.transit.activitys.HomePagerActivity;
 import com.talvedex.transit.activitys.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +20,8 @@ import java.util.List;
 import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 /** J12: the trading hall tab's incomes and trading list, each opening its page. */
 public class TradingHallFragmentTest extends AppHarness {
@@ -29,6 +32,22 @@ public class TradingHallFragmentTest extends AppHarness {
             texts.add(((TextView) view.getAdapter().getView(i, null, view).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    @Test
+    public void answersForTheLeftTabAreDroppedWithoutError() {
+        signedIn("13800000002");
+        HomePagerActivity activity = start(HomePagerActivity.class);
+        // the same-city tab makes the trading hall's page beside it, whose views go as the user taps home
+        activity.showSameCityServiceFragment();
+        activity.findViewById(R.id.homepager_home_btn).performClick();
+        assertNull(activity.findViewById(R.id.trading_hall_listview));
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        // the network layer logs and drops what the handling of an answer throws
+        for (ShadowLog.LogItem answer : ShadowLog.getLogsForTag("HttpPost-onSuccess")) {
+            assertFalse(answer.msg, answer.msg.contains("Exception"));
+        }
     }
 
     @Test
