@@ -21,13 +21,18 @@ public class BinDingActivityTest extends AccountHarness {
         return start(BinDingActivity.class, started(phoneLogin, BinDingActivity.class));
     }
 
+    /** Types the code and taps the button; waits until the screen shows the code's inviter. */
+    private static void lookUp(BinDingActivity screen, String code, String inviter) {
+        type(screen, R.id.invitation_info_edit, code);
+        click(screen, R.id.invitation_info_next_btn);
+        TextView nickname = screen.findViewById(R.id.invitation_info_nickname_tv);
+        waitFor(() -> inviter.equals(nickname.getText().toString()));
+    }
+
     @Test
     public void inviterShownThenBoundAndHomeOpened() {
         BinDingActivity screen = bindingScreen();
-        type(screen, R.id.invitation_info_edit, "888888");
-        click(screen, R.id.invitation_info_next_btn);
-        TextView nickname = screen.findViewById(R.id.invitation_info_nickname_tv);
-        waitFor(() -> "平台".equals(nickname.getText().toString()));
+        lookUp(screen, "888888", "平台");
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         click(screen, R.id.invitation_info_next_btn);
@@ -41,14 +46,9 @@ public class BinDingActivityTest extends AccountHarness {
     @Test
     public void editedCodeIsLookedUpBeforeItBinds() {
         BinDingActivity screen = bindingScreen();
-        type(screen, R.id.invitation_info_edit, "888888");
-        click(screen, R.id.invitation_info_next_btn);
-        TextView nickname = screen.findViewById(R.id.invitation_info_nickname_tv);
-        waitFor(() -> "平台".equals(nickname.getText().toString()));
+        lookUp(screen, "888888", "平台");
         // another code after the inviter is shown: its own inviter is shown, nothing is bound
-        type(screen, R.id.invitation_info_edit, "100002");
-        click(screen, R.id.invitation_info_next_btn);
-        waitFor(() -> "张师傅".equals(nickname.getText().toString()));
+        lookUp(screen, "100002", "张师傅");
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(0, backend.state.userByPhone("13800000003").parentid);
     }

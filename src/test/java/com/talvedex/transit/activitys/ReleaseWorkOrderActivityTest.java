@@ -193,18 +193,23 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
         assertFalse(activity.isFinishing());
     }
 
-    @Test
-    public void failedPhotoIsRetriedByTapDeletedByItsButtonAndSixAtMost() throws Exception {
-        signedIn("13800000003");
-        activity = start(ReleaseWorkOrderActivity.class);
+    /** Adds a photo while the backend is down: its upload fails. */
+    private void addFailedPhoto(String name) throws Exception {
         int port = Integer.getInteger("http.proxyPort");
         backend.stop();
         try {
-            addPhoto(Pickers.photo("p1.jpg"));
+            addPhoto(Pickers.photo(name));
             waitForToast("上传失败，请稍后重试");
         } finally {
             backend.start(port);
         }
+    }
+
+    @Test
+    public void failedPhotoIsRetriedByTapDeletedByItsButtonAndSixAtMost() throws Exception {
+        signedIn("13800000003");
+        activity = start(ReleaseWorkOrderActivity.class);
+        addFailedPhoto("p1.jpg");
         assertEquals("上传失败", tileText(0));
         GridView grid = activity.findViewById(R.id.release_workorder_gridview);
         grid.performItemClick(tile(0), 0, 0);
@@ -229,14 +234,7 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
         signedIn("13800000003");
         activity = start(ReleaseWorkOrderActivity.class);
         fillForm();
-        int port = Integer.getInteger("http.proxyPort");
-        backend.stop();
-        try {
-            addPhoto(Pickers.photo("p2.jpg"));
-            waitForToast("上传失败，请稍后重试");
-        } finally {
-            backend.start(port);
-        }
+        addFailedPhoto("p2.jpg");
         click(activity, R.id.release_workorder_release_btn);
         waitForToast("有图片上传失败，请点击重新上传");
         assertEquals(2, SameCityApi.data(backend).requests.size());
