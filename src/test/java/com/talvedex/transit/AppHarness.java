@@ -22,17 +22,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 import standin.server.BackendServer;
 import standin.server.User;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +103,30 @@ public abstract class AppHarness {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Lets the given real time pass while the main looper runs: for an answer that should not change anything. */
+    protected static void waitRealTime(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Runs the steps while the backend is down, so that their requests fail; it comes back on the same ports. */
+    protected static <T> T whileBackendDown(Callable<T> steps) throws Exception {
+        int port = Integer.getInteger("http.proxyPort");
+        backend.stop();
+        try {
+            return steps.call();
+        } finally {
+            backend.start(port);
+        }
+    }
+
+    /** The network layer logs and drops what the handling of an answer throws: nothing was. */
+    protected static void assertNoAnswerThrew() {
+        for (ShadowLog.LogItem answer : ShadowLog.getLogsForTag("HttpPost-onSuccess")) {
+            assertFalse(answer.msg, answer.msg.contains("Exception"));
         }
     }
 

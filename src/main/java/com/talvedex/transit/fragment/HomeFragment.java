@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             return false;
         }
         Intent intent = new Intent(getActivity(), CardActivity.class);
-        if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().length() > 0) {
+        if (v.getText().length() > 0) {
             intent.putExtra("intent_key_searchcard", v.getText().toString());
         }
         if (!TextUtils.isEmpty(homeCity2Tv.getText())) {

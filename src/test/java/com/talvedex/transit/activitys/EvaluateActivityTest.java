@@ -117,15 +117,11 @@ public class EvaluateActivityTest extends AppHarness {
         ordernum = backend.state.newOrder(user, "goods", "100").ordernum;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class).putExtra("intent_key_orderid",
                 "{\"ordernum\":\"" + ordernum + "\",\"goods_data\":{\"goods_name\":\"保温杯\"}}");
-        int port = Integer.getInteger("http.proxyPort");
-        backend.stop();
-        EvaluateActivity activity;
-        try {
-            activity = start(EvaluateActivity.class, intent);
+        EvaluateActivity activity = whileBackendDown(() -> {
+            EvaluateActivity screen = start(EvaluateActivity.class, intent);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            backend.start(port);
-        }
+            return screen;
+        });
         ((TextView) activity.findViewById(R.id.evaluate_evaluate_edit)).setText("好");
         activity.findViewById(R.id.evaluate_goods_keep_btn).performClick();
         waitForToast("评价成功");

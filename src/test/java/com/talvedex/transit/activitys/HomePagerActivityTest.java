@@ -76,8 +76,7 @@ public class HomePagerActivityTest extends AppHarness {
     public void newerVersionShowsUpdateDialogOpeningTheLink() {
         signedIn("13800000002");
         startHome();
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        waitRealTime(500);
         assertNull(updateButton());
 
         backend.state.version = "1.1";
@@ -95,8 +94,7 @@ public class HomePagerActivityTest extends AppHarness {
         // older than the installed 1.0, with more parts
         backend.state.version = "0.9.9";
         startHome();
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        waitRealTime(500);
         assertNull(updateButton());
 
         backend.state.version = "1.0.1-beta";

@@ -195,14 +195,11 @@ public class ReleaseWorkOrderActivityTest extends AppHarness {
 
     /** Adds a photo while the backend is down: its upload fails. */
     private void addFailedPhoto(String name) throws Exception {
-        int port = Integer.getInteger("http.proxyPort");
-        backend.stop();
-        try {
+        whileBackendDown(() -> {
             addPhoto(Pickers.photo(name));
             waitForToast("上传失败，请稍后重试");
-        } finally {
-            backend.start(port);
-        }
+            return null;
+        });
     }
 
     @Test

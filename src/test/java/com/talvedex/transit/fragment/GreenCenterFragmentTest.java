@@ -16,7 +16,6 @@ import com.talvedex.transit.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +26,6 @@ import standin.server.User;
 
 import static com.talvedex.transit.OtherApps.pictureWidth;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,10 +138,7 @@ public class GreenCenterFragmentTest extends AppHarness {
         home.showSameCityServiceFragment();
         assertNull(home.findViewById(R.id.green_center_nickname_tv));
         waitFor(() -> "张大师".equals(stored().getNickName()));
-        // the network layer logs and drops what the handling of an answer throws
-        for (ShadowLog.LogItem answer : ShadowLog.getLogsForTag("HttpPost-onSuccess")) {
-            assertFalse(answer.msg, answer.msg.contains("Exception"));
-        }
+        assertNoAnswerThrew();
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.talvedex.transit.activitys.HomePagerActivity;
 import com.talvedex.transit.activitys.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,6 @@ import java.util.List;
 import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** J12: the trading hall tab's incomes and trading list, each opening its page. */
@@ -42,12 +40,8 @@ public class TradingHallFragmentTest extends AppHarness {
         activity.showSameCityServiceFragment();
         activity.findViewById(R.id.homepager_home_btn).performClick();
         assertNull(activity.findViewById(R.id.trading_hall_listview));
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
-        // the network layer logs and drops what the handling of an answer throws
-        for (ShadowLog.LogItem answer : ShadowLog.getLogsForTag("HttpPost-onSuccess")) {
-            assertFalse(answer.msg, answer.msg.contains("Exception"));
-        }
+        waitRealTime(500);
+        assertNoAnswerThrew();
     }
 
     @Test
