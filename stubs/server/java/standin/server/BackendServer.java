@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -88,8 +87,6 @@ public class BackendServer {
             throw new IOException(e);
         }
         secureServer.createContext("/", this::handle);
-        // each exchange on its own thread: one client's handshake holds no other
-        secureServer.setExecutor(Executors.newCachedThreadPool());
         secureServer.start();
         // a restart keeps the https proxy's port, as it keeps the given one
         tunnel = new ServerSocket(tunnelPort, 50, InetAddress.getLoopbackAddress());
@@ -163,7 +160,8 @@ public class BackendServer {
         routes.put(path, route);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    /** One exchange at a time, over either server: the routes share the state. */
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
         // the API answers over https alone
