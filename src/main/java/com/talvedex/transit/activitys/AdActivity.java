@@ -149,12 +149,12 @@ public class AdActivity extends BaseActivity implements AdapterView.OnItemClickL
 
     @Override
     public void onWX(int position) {
-        forward(position, 0);
+        forward(position, SendMessageToWX.Req.WXSceneSession);
     }
 
     @Override
     public void onCircleoffriends(int position) {
-        forward(position, 1);
+        forward(position, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     private void forward(int position, int scene) {
