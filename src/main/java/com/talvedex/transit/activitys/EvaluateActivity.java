@@ -190,7 +190,7 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
             public void onAlbum() {
                 // From API 23 storage access needs a runtime grant. The grant arrives in
                 // onSuccess, which then calls toPhoto.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(EvaluateActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     toPhoto();
