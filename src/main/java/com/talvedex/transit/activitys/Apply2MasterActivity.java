@@ -513,7 +513,7 @@ public class Apply2MasterActivity extends BaseActivity implements PermissionsCal
             }
 
             @Override
-            public void onProgress(int progress, long networkSpeed, long totalFileSize, boolean done) {
+            public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
 

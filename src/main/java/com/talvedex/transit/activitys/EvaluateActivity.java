@@ -270,7 +270,7 @@ public class EvaluateActivity extends BaseActivity implements PermissionsCallbac
         showProgressDialog();
         new HttpUtils(mContext).postFile(path, new HttpUtils.UpdataFileCallBack() {
             @Override
-            public void onProgress(int progress, long total, long current, boolean done) {
+            public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
 
