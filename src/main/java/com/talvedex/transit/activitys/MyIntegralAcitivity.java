@@ -234,7 +234,7 @@ public class MyIntegralAcitivity extends BaseActivity implements AdapterView.OnI
      * back from WeChat. The API is created and registered once, on first use. bitmap is set in
      * createBitmap before the dialog that calls this can appear.
      */
-    private void forward(int type) {
+    private void forward(int scene) {
         isSharing = true;
         if (mIwxapi == null) {
             mIwxapi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
@@ -246,21 +246,21 @@ public class MyIntegralAcitivity extends BaseActivity implements AdapterView.OnI
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img";
         req.message = msg;
-        req.scene = type;
+        req.scene = scene;
         mIwxapi.sendReq(req);
     }
 
     private void showForwardDialog() {
         new ForwardDialog(this, new ForwardDialog.OnCallBack() {
             @Override
-            public void onWX(int scene) {
-                // The scene argument is ignored. Which callback fires decides between chat and
+            public void onWX(int position) {
+                // The position argument is ignored. Which callback fires decides between chat and
                 // timeline.
                 forward(SendMessageToWX.Req.WXSceneSession);
             }
 
             @Override
-            public void onCircleoffriends(int scene) {
+            public void onCircleoffriends(int position) {
                 forward(SendMessageToWX.Req.WXSceneTimeline);
             }
         }).show(0);

@@ -101,14 +101,14 @@ public class MyQRCodeActivity extends BaseActivity {
      * bitmap is set in createBitmap before the dialog that calls this appears. No share state is
      * tracked for the return from WeChat.
      */
-    private void forward(int type) {
+    private void forward(int scene) {
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage(imgObj);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img";
         req.message = msg;
-        req.scene = type;
+        req.scene = scene;
         mIwxapi.sendReq(req);
     }
 
@@ -123,14 +123,14 @@ public class MyQRCodeActivity extends BaseActivity {
     private void showForwardDialog() {
         new ForwardDialog(this, new ForwardDialog.OnCallBack() {
             @Override
-            public void onWX(int scene) {
-                // The scene argument is ignored. Which callback fires decides between chat and
+            public void onWX(int position) {
+                // The position argument is ignored. Which callback fires decides between chat and
                 // timeline.
                 forward(SendMessageToWX.Req.WXSceneSession);
             }
 
             @Override
-            public void onCircleoffriends(int scene) {
+            public void onCircleoffriends(int position) {
                 forward(SendMessageToWX.Req.WXSceneTimeline);
             }
         }).show(0);
