@@ -371,7 +371,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             public void onPhoto() {
                 photograph(new PhotographCallBack() {
                     @Override
-                    public void onPhotoPath(String path, int degree) {
+                    public void onPhotoPath(String path, int type) {
                         upLoadFile(path);
                         PictureUtil.loadImage(path, ReleaseAdActivity.this, releaseadIv);
                     }
@@ -430,7 +430,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             }
 
             @Override
-            public void onProgress(int progress, long networkSpeed, long totalBytes, boolean done) {
+            public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
         });

@@ -169,7 +169,7 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
 
                 photograph(new PhotographCallBack() {
                     @Override
-                    public void onPhotoPath(String photoPath, int requestCode) {
+                    public void onPhotoPath(String photoPath, int type) {
                         upLoadFile(photoPath);
                     }
                 });
@@ -257,7 +257,7 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
             }
 
             @Override
-            public void onProgress(int progress, long total, long networkSpeed, boolean done) {
+            public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
         });

@@ -160,7 +160,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
             public void onPhoto() {
                 photograph(new PhotographCallBack() {
                     @Override
-                    public void onPhotoPath(String photoPath, int orientation) {
+                    public void onPhotoPath(String photoPath, int type) {
                         upLoadFile(photoPath);
                     }
                 });
@@ -233,7 +233,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
             }
 
             @Override
-            public void onProgress(int percent, long loadbyte, long totalbyte, boolean isUploading) {
+            public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
         });

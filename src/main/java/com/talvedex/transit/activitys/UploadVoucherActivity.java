@@ -117,7 +117,7 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
         new PhotoDialog(mContext, new PhotoDialog.OnCallBack() {
             @Override public void onPhoto() {
                 photograph(new PhotographCallBack() {
-                    @Override public void onPhotoPath(String path, int degree) {
+                    @Override public void onPhotoPath(String path, int type) {
                         upLoadFile(path);
                     }
                 });
@@ -214,7 +214,7 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
                 showToast("上传失败，请稍后重试");
             }
 
-            @Override public void onProgress(int progress, long total, long percent, boolean done) {
+            @Override public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
         });
