@@ -360,7 +360,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
         PhotoDialog photoDialog = new PhotoDialog(this, new PhotoDialog.OnCallBack() {
             @Override
             public void onAlbum() {
-                if (Build.VERSION.SDK_INT >= 23) {//判断当前系统的版本，如果是大于等于23的就调用新的方法请求权限，不是就直接打开相册
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前系统的版本，如果是大于等于23的就调用新的方法请求权限，不是就直接打开相册
                     requestPermissions(ReleaseAdActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     toPhoto();

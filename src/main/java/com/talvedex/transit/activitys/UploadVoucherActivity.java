@@ -126,7 +126,7 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
             @Override public void onAlbum() {
                 // From API 23 the storage permission is requested at runtime. The result arrives
                 // through onSuccess or onFailuer.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(UploadVoucherActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     toPhoto();
