@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 注册
      */
-    private void binDingPhone(String pass, String repass) {
+    private void register(String pass, String repass) {
         showProgressDialog();
         RegisterReq req = new RegisterReq();
         req.setPhone(wxloginPutphoneEdit.getText().toString());
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast(mContext.getString(R.string.password_difference));
                     return;
                 }else{
-                    binDingPhone(pass.toString(),repass.toString());
+                    register(pass.toString(),repass.toString());
                 }
                 break;
         }
