@@ -116,9 +116,9 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
         HttpServer server = new HttpServer(mContext);
         server.reqWorkList(token, new GsonCallBack<WorkTypeResp>() {
             @Override
-            public void onSuccess(WorkTypeResp web) {
-                httpOnSuccess(web);
-                new ChoiceWorkTypeDialog(mContext, web.getData(), new ChoiceWorkTypeDialog.OnCallBack() {
+            public void onSuccess(WorkTypeResp workTypeResp) {
+                httpOnSuccess(workTypeResp);
+                new ChoiceWorkTypeDialog(mContext, workTypeResp.getData(), new ChoiceWorkTypeDialog.OnCallBack() {
                     @Override
                     public void onConfirm(WorkTypeBean bean) {
                         if (bean != null) {
@@ -240,11 +240,11 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
         HttpUtils httpUtils = new HttpUtils(mContext);
         httpUtils.postFile(path, new HttpUtils.UpdataFileCallBack() {
             @Override
-            public void onSuccess(List<UpDateFileResp.DataBean> webs) {
+            public void onSuccess(List<UpDateFileResp.DataBean> dataBeans) {
 
                 dismissProgressDialog();
                 entity.setState(1);
-                entity.setUrl(webs.get(0).getName());
+                entity.setUrl(dataBeans.get(0).getName());
                 mReleaseWorkOrderAdapter.notifyDataSetChanged();
             }
 
@@ -355,13 +355,13 @@ public class ReleaseWorkOrderActivity extends BaseActivity implements Permission
         HttpServer httpServer = new HttpServer(mContext);
         httpServer.releaseWorkorder(req, new GsonCallBack<ReleaseWorkOrderResp>() {
             @Override
-            public void onSuccess(ReleaseWorkOrderResp web) {
-                httpOnSuccess(web);
-                showToast(web.getMsg());
-                if (web.getCode() == 1) {
+            public void onSuccess(ReleaseWorkOrderResp releaseWorkOrderResp) {
+                httpOnSuccess(releaseWorkOrderResp);
+                showToast(releaseWorkOrderResp.getMsg());
+                if (releaseWorkOrderResp.getCode() == 1) {
                     if (TextUtils.isEmpty(masterId)) {
                         Intent intent = new Intent(ReleaseWorkOrderActivity.this, ReleaseSuccessActivity.class);
-                        intent.putExtra("intent_key_workid", web.getData().getId());
+                        intent.putExtra("intent_key_workid", releaseWorkOrderResp.getData().getId());
                         startActivity(intent);
                         finish();
                     } else {
