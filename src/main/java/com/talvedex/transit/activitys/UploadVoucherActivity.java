@@ -95,12 +95,12 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
                 // Submitting is blocked while any entry is still uploading (state 0) or has
                 // failed (state 2), until a tap uploads it again.
                 if (mUpLoadImgEntitys.size() > 0) {
-                    for (UpLoadImgEntity uiet : mUpLoadImgEntitys) {
-                        if (uiet.getState() == 0) {
+                    for (UpLoadImgEntity entity : mUpLoadImgEntitys) {
+                        if (entity.getState() == 0) {
                             showToast("请等待上传完成");
                             return;
                         }
-                        if (uiet.getState() == 2) {
+                        if (entity.getState() == 2) {
                             showToast("有图片上传失败，请点击重新上传");
                             return;
                         }
@@ -156,30 +156,30 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
             switch (requestCode) {
                 case REQUEST_ALBUM_OK:
                     Uri uri = data.getData();
-                    String url;
+                    String path;
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     // Resolves the picked Uri to a file path through the DATA column. If the query
                     // returns no cursor, no DATA column or no row, the Uri's own path is used.
                     Cursor cursor = managedQuery(uri, filePathColumn, null, null, null);
                     if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        url = cursor.getString(column_index);
+                        path = cursor.getString(column_index);
                     } else {
-                        url = uri.getPath();
+                        path = uri.getPath();
                     }
-                    upLoadFile(url);
+                    upLoadFile(path);
                     break;
             }
         }
     }
 
-    private void upLoadFile(String url) {
+    private void upLoadFile(String path) {
         // The standalone picker text hides after the first photo. From then on, the add tile in
         // the grid opens the picker.
         upVoucherChoiceUpTv.setVisibility(View.GONE);
 
         final UpLoadImgEntity entity = new UpLoadImgEntity();
-        entity.setPath(url);
+        entity.setPath(path);
         entity.setState(0);
         // The new photo is appended, then the add tile is moved back to the end, so the tile
         // always sits last. Example: four photos plus the tile give five entries, and a new photo
@@ -194,8 +194,8 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
         }
         mUpVoucherAdapter.notifyDataSetChanged();
 
-        HttpUtils httpServer = new HttpUtils(this);
-        httpServer.postFile(url, new HttpUtils.UpdataFileCallBack() {
+        HttpUtils httpUtils = new HttpUtils(this);
+        httpUtils.postFile(path, new HttpUtils.UpdataFileCallBack() {
 
             // The entity is captured, so the result lands on the right tile even if the list has
             // changed meanwhile. The first returned name becomes the url that upLoadVoucher sends.
@@ -259,17 +259,17 @@ public class UploadVoucherActivity extends BaseActivity implements PermissionsCa
         });
     }
 
-    @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The add tile opens the picker. A failed photo is removed and its path uploaded again as
         // a new entry at the end. Taps on other states are ignored.
-        switch (mUpLoadImgEntitys.get(i).getState()) {
+        switch (mUpLoadImgEntitys.get(position).getState()) {
             case 3:
                 showPhotoDialog();
                 break;
             case 2:
-                String failUrl = mUpLoadImgEntitys.get(i).getPath();
-                mUpLoadImgEntitys.remove(i);
-                upLoadFile(failUrl);
+                String failedPath = mUpLoadImgEntitys.get(position).getPath();
+                mUpLoadImgEntitys.remove(position);
+                upLoadFile(failedPath);
                 break;
         }
 
