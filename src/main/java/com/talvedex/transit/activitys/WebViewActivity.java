@@ -68,8 +68,8 @@ public class WebViewActivity extends BaseActivity implements MyWebView.JSInterfa
         APIWebviewTBS.getAPIWebview().initTBSActivity(this);
         webview.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 String title = webView.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     WebViewActivity.this.setTitle(title);
@@ -78,9 +78,9 @@ public class WebViewActivity extends BaseActivity implements MyWebView.JSInterfa
         });
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress == 100) {
                     dismissProgressDialog();
                 }
             }
@@ -326,12 +326,12 @@ public class WebViewActivity extends BaseActivity implements MyWebView.JSInterfa
     }
 
     @Override
-    public void onWX(int isSession) {
+    public void onWX(int position) {
         forward(0);
     }
 
     @Override
-    public void onCircleoffriends(int isTimeLine) {
+    public void onCircleoffriends(int position) {
         forward(1);
     }
 
@@ -346,7 +346,7 @@ public class WebViewActivity extends BaseActivity implements MyWebView.JSInterfa
         });
     }
 
-    private void forward(int isSession) {
+    private void forward(int scene) {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         WXMediaMessage wxMediaMessage;
         if (shareType == 1) {
@@ -363,7 +363,7 @@ public class WebViewActivity extends BaseActivity implements MyWebView.JSInterfa
             req.transaction = "img";
         }
         req.message = wxMediaMessage;
-        req.scene = isSession;
+        req.scene = scene;
         if (wxApi == null) {
             wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
             wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
