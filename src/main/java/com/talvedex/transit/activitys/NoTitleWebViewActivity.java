@@ -61,8 +61,8 @@ public class NoTitleWebViewActivity extends BaseActivity implements MyWebView.JS
         APIWebviewTBS.getAPIWebview().initTBSActivity(this);
         webview.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 String title = webView.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     setTitle(title);
@@ -104,9 +104,9 @@ public class NoTitleWebViewActivity extends BaseActivity implements MyWebView.JS
     private void initTitle(Intent intent) {
         setToolBarVisible(false);
 
-        int tipSize = ScreenUtil.dipToPx(this, 23);
+        int topMargin = ScreenUtil.dipToPx(this, 23);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(0, tipSize, 0, 0);
+        layoutParams.setMargins(0, topMargin, 0, 0);
         webview.setLayoutParams(layoutParams);
 
         StatusBarCompat.setStatusBarColor(getWindow(), Color.WHITE, true);
@@ -229,13 +229,13 @@ public class NoTitleWebViewActivity extends BaseActivity implements MyWebView.JS
     }
 
     @Override
-    public void onWX(int num) {
+    public void onWX(int position) {
         shareFabulous();
         forward(0);
     }
 
     @Override
-    public void onCircleoffriends(int num) {
+    public void onCircleoffriends(int position) {
         shareFabulous();
         forward(1);
     }
