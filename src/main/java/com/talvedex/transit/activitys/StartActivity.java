@@ -147,8 +147,8 @@ public class StartActivity extends BaseActivity {
         /**
          * 判断页卡，
          */
-        @Override public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        @Override public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
@@ -159,8 +159,8 @@ public class StartActivity extends BaseActivity {
     private void addIndex() {
         for (int i = 0; i < ids.size(); i++) {
             ImageView iv = new ImageView(mContext);
-            int padding = ScreenUtil.dipToPx(mContext, 8);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(padding, padding);
+            int dotSize = ScreenUtil.dipToPx(mContext, 8);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             // The 5 here is in pixels, not dp.
             params.setMargins(0, 0, 5, 0);
             iv.setLayoutParams(params);
