@@ -143,7 +143,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
     }
 
     private void showPhotoDialog(){
-        (new PhotoDialog(this, new PhotoDialog.OnCallBack() {
+        new PhotoDialog(this, new PhotoDialog.OnCallBack() {
             @Override
             public void onAlbum() {
                 // From API 23 on, the album is opened only after the permission result arrives in
@@ -165,7 +165,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
                     }
                 });
             }
-        })).show();
+        }).show();
 
     }
 
@@ -310,7 +310,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
                 }
                 showProgressDialog();
                 DataCleanManager.clearAllCache(this);
-                (new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String cacheSize= DataCleanManager.getTotalCacheSize(SetUpActivity.this);
@@ -336,7 +336,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
      * 弹出退出确认框
      */
     private void showLoginOutDialog(){
-        (new MyDialog(this, "确定要退出当前账户吗", "取消", "确定", new MyDialog.OnClickCallBack() {
+        new MyDialog(this, "确定要退出当前账户吗", "取消", "确定", new MyDialog.OnClickCallBack() {
             @Override
             public void right() {
                 loginOut();
@@ -346,7 +346,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
             public void left() {
 
             }
-        })).show();
+        }).show();
     }
 
     /**
