@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.talvedex.transit.R;
 import com.talvedex.transit.event.WXLoginResultEvent;
+import com.talvedex.transit.utils.AppConstant;
 import com.talvedex.transit.utils.DataCleanManager;
 import com.talvedex.transit.utils.SharedPreferencesUtil;
 
@@ -403,8 +404,8 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
      * Hands off to the WX app for authorisation; the result arrives later as a WXLoginResultEvent.
      */
     private void toWX(){
-        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-        api.registerApp("YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstant.WX_APP_ID, true);
+        api.registerApp(AppConstant.WX_APP_ID);
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";

@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.talvedex.transit.event.WXLoginResultEvent;
 import com.talvedex.transit.event.WXShareEvent;
+import com.talvedex.transit.utils.AppConstant;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,7 +28,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(this, AppConstant.WX_APP_ID, false);
         handleIntent(getIntent());
     }
 
