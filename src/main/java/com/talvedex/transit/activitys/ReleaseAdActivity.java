@@ -400,9 +400,9 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             Cursor cursor = managedQuery(uri, proj, null, null, null);
             String path;
             if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
-                int phothIndex = cursor.getColumnIndexOrThrow(
+                int columnIndex = cursor.getColumnIndexOrThrow(
                         MediaStore.Images.Media.DATA);
-                path = cursor.getString(phothIndex);
+                path = cursor.getString(columnIndex);
             } else {
                 path = uri.getPath();
             }
