@@ -75,21 +75,21 @@ public class WXLoginActivity extends BaseActivity {
                 getVerificationCode();
                 break;
             case R.id.wxlogin_next_btn:    //下一步
-                Editable editable = wxloginPasswordEdit.getText();
-                Editable editableConfirm = wxloginConfirmpasswordEdit.getText();
+                Editable password = wxloginPasswordEdit.getText();
+                Editable repassword = wxloginConfirmpasswordEdit.getText();
                 // Both password fields need at least 6 characters and must match exactly before
                 // anything is sent.
-                if (editable.length() < 6 || editableConfirm.length() < 6) {
+                if (password.length() < 6 || repassword.length() < 6) {
                     showToast(mContext.getString(R.string.password_short));
                     return;
                 }
-                if (!editable.toString().equals(editableConfirm.toString())) {
+                if (!password.toString().equals(repassword.toString())) {
                     showToast(mContext.getString(R.string.password_difference));
                     return;
                 }
                 // Both values go to the request, which carries the password and its repeat
                 // separately.
-                binDingPhone(editable.toString(), editableConfirm.toString());
+                binDingPhone(password.toString(), repassword.toString());
                 break;
         }
     }
