@@ -360,7 +360,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
         PhotoDialog photoDialog = new PhotoDialog(this, new PhotoDialog.OnCallBack() {
             @Override
             public void onAlbum() {
-                if (Build.VERSION.SDK_INT >= 23) {//判断当前系统的版本，如果是大于等于23的就调用新的方法请求权限，不是就直接打开相册
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前系统的版本，如果是大于等于23的就调用新的方法请求权限，不是就直接打开相册
                     requestPermissions(ReleaseAdActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     toPhoto();
@@ -371,7 +371,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             public void onPhoto() {
                 photograph(new PhotographCallBack() {
                     @Override
-                    public void onPhotoPath(String path, int degree) {
+                    public void onPhotoPath(String path, int type) {
                         upLoadFile(path);
                         PictureUtil.loadImage(path, ReleaseAdActivity.this, releaseadIv);
                     }
@@ -400,9 +400,9 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             Cursor cursor = managedQuery(uri, proj, null, null, null);
             String path;
             if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst()) {
-                int phothIndex = cursor.getColumnIndexOrThrow(
+                int columnIndex = cursor.getColumnIndexOrThrow(
                         MediaStore.Images.Media.DATA);
-                path = cursor.getString(phothIndex);
+                path = cursor.getString(columnIndex);
             } else {
                 path = uri.getPath();
             }
@@ -430,7 +430,7 @@ public class ReleaseAdActivity extends BaseActivity implements ViewPager.OnPageC
             }
 
             @Override
-            public void onProgress(int progress, long networkSpeed, long totalBytes, boolean done) {
+            public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
         });

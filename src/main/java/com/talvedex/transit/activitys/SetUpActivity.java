@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.talvedex.transit.R;
 import com.talvedex.transit.event.WXLoginResultEvent;
+import com.talvedex.transit.utils.AppConstant;
 import com.talvedex.transit.utils.DataCleanManager;
 import com.talvedex.transit.utils.SharedPreferencesUtil;
 
@@ -143,7 +144,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
     }
 
     private void showPhotoDialog(){
-        (new PhotoDialog(this, new PhotoDialog.OnCallBack() {
+        new PhotoDialog(this, new PhotoDialog.OnCallBack() {
             @Override
             public void onAlbum() {
                 // From API 23 on, the album is opened only after the permission result arrives in
@@ -160,12 +161,12 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
             public void onPhoto() {
                 photograph(new PhotographCallBack() {
                     @Override
-                    public void onPhotoPath(String photoPath, int orientation) {
+                    public void onPhotoPath(String photoPath, int type) {
                         upLoadFile(photoPath);
                     }
                 });
             }
-        })).show();
+        }).show();
 
     }
 
@@ -233,7 +234,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
             }
 
             @Override
-            public void onProgress(int percent, long loadbyte, long totalbyte, boolean isUploading) {
+            public void onProgress(int percent, long bytesWritten, long contentLength, boolean done) {
 
             }
         });
@@ -310,7 +311,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
                 }
                 showProgressDialog();
                 DataCleanManager.clearAllCache(this);
-                (new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String cacheSize= DataCleanManager.getTotalCacheSize(SetUpActivity.this);
@@ -336,7 +337,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
      * 弹出退出确认框
      */
     private void showLoginOutDialog(){
-        (new MyDialog(this, "确定要退出当前账户吗", "取消", "确定", new MyDialog.OnClickCallBack() {
+        new MyDialog(this, "确定要退出当前账户吗", "取消", "确定", new MyDialog.OnClickCallBack() {
             @Override
             public void right() {
                 loginOut();
@@ -346,7 +347,7 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
             public void left() {
 
             }
-        })).show();
+        }).show();
     }
 
     /**
@@ -403,8 +404,8 @@ public class SetUpActivity extends BaseActivity implements PermissionsCallback{
      * Hands off to the WX app for authorisation; the result arrives later as a WXLoginResultEvent.
      */
     private void toWX(){
-        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-        api.registerApp("YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstant.WX_APP_ID, true);
+        api.registerApp(AppConstant.WX_APP_ID);
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
