@@ -91,7 +91,7 @@ public class ChoiceCityDialog implements OnWheelChangedListener, OnWheelScrollLi
 		confirm_tv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Confirm is ignored while a wheel is moving, so the result never mixes a new
 				// province with the old city or area.
 				if (isScrolling) {
@@ -108,7 +108,7 @@ public class ChoiceCityDialog implements OnWheelChangedListener, OnWheelScrollLi
 		time_close_view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				mdialog.cancel();
 			}

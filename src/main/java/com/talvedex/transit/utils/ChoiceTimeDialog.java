@@ -72,7 +72,7 @@ public class ChoiceTimeDialog implements OnWheelChangedListener, OnWheelScrollLi
 		confirm_tv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Confirm is ignored while a wheel is moving, so the day list matches the chosen
 				// month.
 				if (isScrolling) {
@@ -88,7 +88,7 @@ public class ChoiceTimeDialog implements OnWheelChangedListener, OnWheelScrollLi
 		time_close_view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				mdialog.cancel();
 			}

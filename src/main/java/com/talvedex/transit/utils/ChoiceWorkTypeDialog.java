@@ -58,7 +58,7 @@ public class ChoiceWorkTypeDialog implements OnWheelChangedListener, OnWheelScro
 	private View getView() {
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_choice_worktype, null);
 		TextView confirm_tv = (TextView) view.findViewById(R.id.choice_worktype_confirm_tv);
-		View time_close_view = view.findViewById(R.id.choice_worktype_close_view);
+		View close_view = view.findViewById(R.id.choice_worktype_close_view);
 		wheelView = (WheelView) view.findViewById(R.id.choice_worktype_wheelview);
 		mAdapter = new ChoiceWorkTypeAdapter(context, mData, 0, 16, 12);
 		wheelView.setVisibleItems(5);
@@ -71,7 +71,7 @@ public class ChoiceWorkTypeDialog implements OnWheelChangedListener, OnWheelScro
 		confirm_tv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (isScrolling) {
 					return;
 				}
@@ -81,10 +81,10 @@ public class ChoiceWorkTypeDialog implements OnWheelChangedListener, OnWheelScro
 				}
 			}
 		});
-		time_close_view.setOnClickListener(new View.OnClickListener() {
+		close_view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				mdialog.cancel();
 			}
