@@ -56,7 +56,7 @@ public class SharedPreferencesUtil {
 
     private SharedPreferences getSharePerferences() {
         if (userInfoSpf == null) {
-            userInfoSpf = context.getSharedPreferences(SPF_USERINFO, context.MODE_PRIVATE);
+            userInfoSpf = context.getSharedPreferences(SPF_USERINFO, Context.MODE_PRIVATE);
         }
         return userInfoSpf;
     }
