@@ -42,9 +42,9 @@ public class HomeBannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
@@ -65,11 +65,11 @@ public class HomeBannerPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 String webUrl = mData.get(position % mData.size()).getLink();
 
-                String imgUl = mData.get(position % mData.size()).getAndroid_address();
+                String rightUrl = mData.get(position % mData.size()).getAndroid_address();
 
                 // Type 2 opens the link with share details. Other types open only the link.
                 if (type == 2) {
-                    WebViewActivity.startWebViewActivity(webUrl, imgUl, "分享", mData.get(position % mData.size()).getShare_type(), mContext);
+                    WebViewActivity.startWebViewActivity(webUrl, rightUrl, "分享", mData.get(position % mData.size()).getShare_type(), mContext);
                 } else {
                     WebViewActivity.startWebViewActivity(webUrl, mContext);
                 }
