@@ -46,26 +46,26 @@ public class SameCityServiceAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
         if (type == 1) {
-            view = getIamMasterView(i, view);
+            view = getIamMasterView(position, view);
         } else if (type == 2){
-            view = getCallMasterView(i, view);
+            view = getCallMasterView(position, view);
         }
         return view;
     }
 
-    private View getCallMasterView(final int i, View view){
+    private View getCallMasterView(final int position, View view){
         CallMasterViewHolder viewHolder = null;
         if (view == null || !(view.getTag() instanceof CallMasterViewHolder)) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_callmaster, null);
@@ -74,15 +74,15 @@ public class SameCityServiceAdapter extends BaseAdapter {
         } else {
             viewHolder = (CallMasterViewHolder) view.getTag();
         }
-        viewHolder.callmasterAddressTv.setText(mData.get(i).getCity());
-        viewHolder.callmasterTypeTv.setText(mData.get(i).getWname());
-        viewHolder.callmasterWorkingYearsTv.setText("工龄：" + mData.get(i).getWyears() +"年");
-        viewHolder.callmasterNameTv.setText(mData.get(i).getRealname());
-        PictureUtil.loadImage(mData.get(i).getHeadimgurl(), mContext, viewHolder.callmasterIv);
+        viewHolder.callmasterAddressTv.setText(mData.get(position).getCity());
+        viewHolder.callmasterTypeTv.setText(mData.get(position).getWname());
+        viewHolder.callmasterWorkingYearsTv.setText("工龄：" + mData.get(position).getWyears() +"年");
+        viewHolder.callmasterNameTv.setText(mData.get(position).getRealname());
+        PictureUtil.loadImage(mData.get(position).getHeadimgurl(), mContext, viewHolder.callmasterIv);
         viewHolder.callmasterContactTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent dialIntent =  new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mData.get(i).getPhone()));
+                Intent dialIntent =  new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mData.get(position).getPhone()));
                 dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(dialIntent);
             }
@@ -90,7 +90,7 @@ public class SameCityServiceAdapter extends BaseAdapter {
         return view;
     }
 
-    private View getIamMasterView(final int i, View view){
+    private View getIamMasterView(final int position, View view){
         IamMasterViewHolder viewHolder = null;
         if (view == null || !(view.getTag() instanceof IamMasterViewHolder)) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_iammaster, null);
@@ -99,8 +99,8 @@ public class SameCityServiceAdapter extends BaseAdapter {
         } else {
             viewHolder = (IamMasterViewHolder) view.getTag();
         }
-        if (mData != null && mData.size() > 0 && mData.get(i) != null){
-            MasterBean bean = mData.get(i);
+        if (mData != null && mData.size() > 0 && mData.get(position) != null){
+            MasterBean bean = mData.get(position);
             viewHolder.iammasterTitleTv.setText(bean.getTitle());
             viewHolder.iammasterAddressTv.setText(bean.getCity());
             viewHolder.iammasterTypeTv.setText(bean.getWname());
@@ -110,19 +110,19 @@ public class SameCityServiceAdapter extends BaseAdapter {
         viewHolder.iammasterLookDetailsTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                lookWorkDetails(mData.get(i).getId());
+                lookWorkDetails(mData.get(position).getId());
             }
         });
         viewHolder.iammasterReleaseTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnReceiptClickListener.onReceiptClick(mData.get(i).getId());
+                mOnReceiptClickListener.onReceiptClick(mData.get(position).getId());
             }
         });
         viewHolder.iammasterContentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                lookWorkDetails(mData.get(i).getId());
+                lookWorkDetails(mData.get(position).getId());
             }
         });
         return view;

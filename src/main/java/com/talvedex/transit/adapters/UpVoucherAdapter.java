@@ -40,17 +40,17 @@ public class UpVoucherAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
 
         ViewHolder viewHolder = null;
         if (view == null) {
@@ -71,14 +71,14 @@ public class UpVoucherAdapter extends BaseAdapter {
                 Log.d("params", "params.width " + clickHolder.upvoucherIv.getWidth() + " params.height " + clickHolder.upvoucherIv.getHeight());
             }
         });
-        switch (mData.get(i).getState()){
+        switch (mData.get(position).getState()){
             case 0:
                 viewHolder.upvoucherTv.setVisibility(View.VISIBLE);
                 viewHolder.upvoucherTv.setText("上传中");
                 viewHolder.upvoucherTv.setBackgroundColor(Color.parseColor("#99333333"));
                 viewHolder.upvoucherIv.setVisibility(View.VISIBLE);
                 viewHolder.upvoucherDeletyIv.setVisibility(View.VISIBLE);
-                PictureUtil.loadImage(mData.get(i).getPath(), mContext, viewHolder.upvoucherIv);
+                PictureUtil.loadImage(mData.get(position).getPath(), mContext, viewHolder.upvoucherIv);
                 break;
             case 2:
                 viewHolder.upvoucherTv.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class UpVoucherAdapter extends BaseAdapter {
                 viewHolder.upvoucherTv.setVisibility(View.GONE);
                 viewHolder.upvoucherIv.setVisibility(View.VISIBLE);
                 viewHolder.upvoucherDeletyIv.setVisibility(View.VISIBLE);
-                PictureUtil.loadImage(mData.get(i).getPath(), mContext, viewHolder.upvoucherIv);
+                PictureUtil.loadImage(mData.get(position).getPath(), mContext, viewHolder.upvoucherIv);
                 break;
             case 3:
                 viewHolder.upvoucherTv.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class UpVoucherAdapter extends BaseAdapter {
         viewHolder.upvoucherDeletyIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onDeleteClickListener.onDeleteClick(i);
+                onDeleteClickListener.onDeleteClick(position);
             }
         });
         return view;
