@@ -102,9 +102,9 @@ public class SameCityServiceFragment extends BaseFragment implements RadioGroup.
         String token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
         new HttpServer(getActivity()).master(token, type + "", new GsonCallBack<MasterResp>() {
             @Override
-            public void onSuccess(MasterResp homeResp) {
-                httpOnSuccess(homeResp);
-                setData(homeResp.getData());
+            public void onSuccess(MasterResp masterResp) {
+                httpOnSuccess(masterResp);
+                setData(masterResp.getData());
             }
 
             @Override
@@ -158,11 +158,11 @@ public class SameCityServiceFragment extends BaseFragment implements RadioGroup.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (type != 2)
             return;
         String token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
-        String url = "https://app.transit.example/bus/html/relation_work.html?token=" + token + "&id=" + mData.get(i).getId();
+        String url = "https://app.transit.example/bus/html/relation_work.html?token=" + token + "&id=" + mData.get(position).getId();
         WebViewActivity.startWebViewActivity(url, getActivity());
     }
 
