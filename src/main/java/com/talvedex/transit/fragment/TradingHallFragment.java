@@ -128,8 +128,8 @@ public class TradingHallFragment extends BaseFragment implements AdapterView.OnI
         if (tradingHallListview == null) {
             return;
         }
-        TradingHallAdapter mAdapter = new TradingHallAdapter(getActivity(), mData);
-        tradingHallListview.setAdapter(mAdapter);
+        TradingHallAdapter adapter = new TradingHallAdapter(getActivity(), mData);
+        tradingHallListview.setAdapter(adapter);
     }
 
     @Override
@@ -191,13 +191,13 @@ public class TradingHallFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
         String url;
         int color = Color.parseColor("#E9426D");
         switch (adapterView.getId()) {
             case R.id.trading_hall_gridview:
-                switch (i) {
+                switch (position) {
                     case 0:
                         url = "https://app.transit.example/bus/html/tuiguang_income.html?token=" + token;
                         WebViewActivity.startWebViewActivity(url, color, getActivity());
@@ -218,8 +218,8 @@ public class TradingHallFragment extends BaseFragment implements AdapterView.OnI
                 break;
 
             case R.id.trading_hall_listview:
-                url = "https://app.transit.example/bus/html/green_energy_two.html?token=" + token + "&trade_type=0&price=" + mData.get(i)
-                        .getOneprice() + "&tid=" + mData.get(i).getId();
+                url = "https://app.transit.example/bus/html/green_energy_two.html?token=" + token + "&trade_type=0&price=" + mData.get(position)
+                        .getOneprice() + "&tid=" + mData.get(position).getId();
                 WebViewActivity.startWebViewActivity(url,Color.parseColor("#E9426D"),getActivity());
                 break;
         }
