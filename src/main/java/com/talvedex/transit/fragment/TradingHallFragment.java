@@ -220,7 +220,7 @@ public class TradingHallFragment extends BaseFragment implements AdapterView.OnI
             case R.id.trading_hall_listview:
                 url = "https://app.transit.example/bus/html/green_energy_two.html?token=" + token + "&trade_type=0&price=" + mData.get(position)
                         .getOneprice() + "&tid=" + mData.get(position).getId();
-                WebViewActivity.startWebViewActivity(url,Color.parseColor("#E9426D"),getActivity());
+                WebViewActivity.startWebViewActivity(url,color,getActivity());
                 break;
         }
     }
