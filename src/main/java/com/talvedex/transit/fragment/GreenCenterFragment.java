@@ -104,7 +104,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
     @Bind(R.id.green_center_gridview2)
     AutoGridView greenCenterGridview2;
 
-    private Handler mBanberHandler;
+    private Handler mBannerHandler;
 
     /** 标记是否已启动轮播 */
     private boolean isStartCarousel;
@@ -133,7 +133,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
     protected void init(){
         EventBus.getDefault().register(this);
         token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
-        mBanberHandler= new Handler();
+        mBannerHandler= new Handler();
 
         greenCenterViewpager.addOnPageChangeListener(this);
         greenCenterViewpager.setPageMargin(ScreenUtil.dipToPx(getActivity(),10));
@@ -161,7 +161,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
     public void reLoad() {
         super.reLoad();
         setContent();
-        getBanber();
+        getBanner();
         getUserInfo();
     }
 
@@ -209,7 +209,7 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
         }
     }
 
-    private void getBanber() {
+    private void getBanner() {
         showProgressDialog();
         new HttpServer(getActivity()).reqBanner(token, 3, 2, new GsonCallBack<BannerResp>() {
             @Override
@@ -218,8 +218,8 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
                 if (greenCenterViewpager == null) {
                     return;
                 }
-                List<BannerBean> banberBeanList = resp.getData();
-                showBanner(banberBeanList);
+                List<BannerBean> bannerList = resp.getData();
+                showBanner(bannerList);
             }
 
             @Override
@@ -230,36 +230,36 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
         });
     }
 
-    private void showBanner(List<BannerBean> banberBeanList) {
+    private void showBanner(List<BannerBean> bannerList) {
         greenCenterPagerIndexLayout.removeAllViews();
-        mBannerPagerAdapter = new HomeBannerPagerAdapter(getActivity(), 2, banberBeanList);
+        mBannerPagerAdapter = new HomeBannerPagerAdapter(getActivity(), 2, bannerList);
         greenCenterViewpager.setAdapter(mBannerPagerAdapter);
         greenCenterViewpager.setCurrentItem(100);
 
-        if (banberBeanList.size() > 1) {
-            for (int i = 0; i < banberBeanList.size(); i++) {
+        if (bannerList.size() > 1) {
+            for (int i = 0; i < bannerList.size(); i++) {
                 ImageView imageView = new ImageView(getActivity());
                 int padding = ScreenUtil.dipToPx(getActivity(), 8);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(padding, padding);
                 params.setMargins(0, 0, 5, 0);
                 imageView.setLayoutParams(params);
                 imageView.setImageResource(R.drawable.ov_d2d2d2);
-                imageView.setTag(banberBeanList.get(i).getCover());
+                imageView.setTag(bannerList.get(i).getCover());
                 greenCenterPagerIndexLayout.addView(imageView);
             }
         }
         if (!isStartCarousel) {
             isStartCarousel = true;
             Log.d("mineCarousel", "111");
-            carousel(banberBeanList.size());
+            carousel(bannerList.size());
         }
     }
 
     private void carousel(final int number) {
-        if (mBanberHandler == null){
+        if (mBannerHandler == null){
             return;
         }
-        mBanberHandler.postDelayed(new Runnable() {
+        mBannerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.d("mineCarousel", "222");
@@ -332,8 +332,8 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
-        mBanberHandler.removeCallbacksAndMessages(null);
-        mBanberHandler = null;
+        mBannerHandler.removeCallbacksAndMessages(null);
+        mBannerHandler = null;
         isStartCarousel = false;
     }
 
