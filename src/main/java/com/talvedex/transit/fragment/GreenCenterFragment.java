@@ -239,8 +239,8 @@ public class GreenCenterFragment extends BaseFragment implements AdapterView.OnI
         if (bannerList.size() > 1) {
             for (int i = 0; i < bannerList.size(); i++) {
                 ImageView imageView = new ImageView(getActivity());
-                int padding = ScreenUtil.dipToPx(getActivity(), 8);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(padding, padding);
+                int dotSize = ScreenUtil.dipToPx(getActivity(), 8);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
                 params.setMargins(0, 0, 5, 0);
                 imageView.setLayoutParams(params);
                 imageView.setImageResource(R.drawable.ov_d2d2d2);

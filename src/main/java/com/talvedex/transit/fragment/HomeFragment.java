@@ -266,8 +266,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         if (bean.getData().getBanner().size() > 1) {
             for (int i = 0; i < bean.getData().getBanner().size(); i++) {
                 ImageView imageView = new ImageView(getActivity());
-                int dp = ScreenUtil.dipToPx(getActivity(), 8);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp, dp);
+                int dotSize = ScreenUtil.dipToPx(getActivity(), 8);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotSize, dotSize);
                 layoutParams.setMargins(0, 0, 5, 0);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageResource(R.drawable.ov_d2d2d2);
