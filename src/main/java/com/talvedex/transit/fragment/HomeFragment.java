@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     // 是否开启轮播广告
     private boolean isStartCarousel;
     private Animation mAnimation;
+    private Handler mBannerHandler;
     private Handler mOpenServiceHandler;
-    private Handler mBanbenHandler;
     private String token;
     private final String tokenKey = "token=";
     private boolean isShowOpenService;
@@ -142,8 +142,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     @Override
     protected void init() {
+        mBannerHandler = new Handler();
         mOpenServiceHandler = new Handler();
-        mBanbenHandler = new Handler();
         token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
         homeAdViewpager.addOnPageChangeListener(this);
         homeAdViewpager.setPageMargin(ScreenUtil.dipToPx(getActivity(), 10));
@@ -189,10 +189,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mBannerHandler.removeCallbacksAndMessages(null);
         mOpenServiceHandler.removeCallbacksAndMessages(null);
-        mBanbenHandler.removeCallbacksAndMessages(null);
+        mBannerHandler = null;
         mOpenServiceHandler = null;
-        mBanbenHandler = null;
         isStartCarousel = false;
     }
 
@@ -387,10 +387,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      * 定时获取开通服务
      */
     private void timingGetOpenService() {
-        if (null == mBanbenHandler) {
+        if (null == mOpenServiceHandler) {
             return;
         }
-        mBanbenHandler.postDelayed(new Runnable() {
+        mOpenServiceHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isResumed()) {
@@ -405,10 +405,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      * 轮播
      */
     private void carousel(final int number) {
-        if (null == mOpenServiceHandler) {
+        if (null == mBannerHandler) {
             return;
         }
-        mOpenServiceHandler.postDelayed(new Runnable() {
+        mBannerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (number < 2) {
