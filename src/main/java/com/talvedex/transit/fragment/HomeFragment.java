@@ -600,8 +600,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      * 对话框
      */
     @Override
-    public void onOpen(int tag) {
-        if (tag == 1) {
+    public void onOpen(int type) {
+        if (type == 1) {
             getPlat();
         } else {
             receiveAbonus();
