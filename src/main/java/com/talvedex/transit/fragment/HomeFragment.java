@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     // 是否开启轮播广告
     private boolean isStartCarousel;
     private Animation mAnimation;
+    private Handler mBannerHandler;
     private Handler mOpenServiceHandler;
-    private Handler mBanbenHandler;
     private String token;
     private final String tokenKey = "token=";
     private boolean isShowOpenService;
@@ -142,8 +142,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     @Override
     protected void init() {
+        mBannerHandler = new Handler();
         mOpenServiceHandler = new Handler();
-        mBanbenHandler = new Handler();
         token = SharedPreferencesUtil.getInstance(getActivity()).getToken();
         homeAdViewpager.addOnPageChangeListener(this);
         homeAdViewpager.setPageMargin(ScreenUtil.dipToPx(getActivity(), 10));
@@ -189,10 +189,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mBannerHandler.removeCallbacksAndMessages(null);
         mOpenServiceHandler.removeCallbacksAndMessages(null);
-        mBanbenHandler.removeCallbacksAndMessages(null);
+        mBannerHandler = null;
         mOpenServiceHandler = null;
-        mBanbenHandler = null;
         isStartCarousel = false;
     }
 
@@ -266,8 +266,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         if (bean.getData().getBanner().size() > 1) {
             for (int i = 0; i < bean.getData().getBanner().size(); i++) {
                 ImageView imageView = new ImageView(getActivity());
-                int dp = ScreenUtil.dipToPx(getActivity(), 8);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp, dp);
+                int dotSize = ScreenUtil.dipToPx(getActivity(), 8);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotSize, dotSize);
                 layoutParams.setMargins(0, 0, 5, 0);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageResource(R.drawable.ov_d2d2d2);
@@ -387,10 +387,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      * 定时获取开通服务
      */
     private void timingGetOpenService() {
-        if (null == mBanbenHandler) {
+        if (null == mOpenServiceHandler) {
             return;
         }
-        mBanbenHandler.postDelayed(new Runnable() {
+        mOpenServiceHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isResumed()) {
@@ -405,10 +405,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      * 轮播
      */
     private void carousel(final int number) {
-        if (null == mOpenServiceHandler) {
+        if (null == mBannerHandler) {
             return;
         }
-        mOpenServiceHandler.postDelayed(new Runnable() {
+        mBannerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (number < 2) {
@@ -600,8 +600,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      * 对话框
      */
     @Override
-    public void onOpen(int tag) {
-        if (tag == 1) {
+    public void onOpen(int type) {
+        if (type == 1) {
             getPlat();
         } else {
             receiveAbonus();
