@@ -96,8 +96,8 @@ public class HttpServer {
      * 密码登录
      */
     public void phoneLogin(String phone, String password, GsonCallBack<LoginResp> back) {
-        PhoneLoginReq codeLoginReq = new PhoneLoginReq(phone,password);
-        new HttpUtils(context).HttpPost("https://server.example/api/login/phone_login",codeLoginReq, LoginResp.class,back);
+        PhoneLoginReq phoneLoginReq = new PhoneLoginReq(phone,password);
+        new HttpUtils(context).HttpPost("https://server.example/api/login/phone_login",phoneLoginReq, LoginResp.class,back);
     }
 
     /**
