@@ -9,8 +9,8 @@ public class BaseRespons implements Serializable {
         return code;
     }
 
-    public void setCode(int coded) {
-        this.code = coded;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getMsg() {
