@@ -5,7 +5,6 @@ import android.util.Base64;
 import java.security.Key;
 
 import javax.crypto.Cipher;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public abstract class DESUtil {
@@ -37,8 +36,7 @@ public abstract class DESUtil {
     private static Key toKey(byte[] keyBytes) throws Exception {
 
         // 生成秘密密钥
-        SecretKey secretKey = new SecretKeySpec(keyBytes, KEY_ALGORITHM);
-        return secretKey;
+        return new SecretKeySpec(keyBytes, KEY_ALGORITHM);
     }
 
     /**
@@ -48,9 +46,9 @@ public abstract class DESUtil {
             throws Exception {
         Key deskey = toKey(key);
         //Cipher初始化
-        Cipher c1 = Cipher.getInstance(CIPHER_ALGORITHM);
-        c1.init(Cipher.ENCRYPT_MODE, deskey);
-        return c1.doFinal(data);
+        Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
+        cipher.init(Cipher.ENCRYPT_MODE, deskey);
+        return cipher.doFinal(data);
     }
 
 
