@@ -186,9 +186,8 @@ public class HttpUtils {
      * GET 请求，url 后直接拼接 id
      */
     public void HttpGet(String url, String id,Class cla,GsonCallBack callback){
-        String s = url + id;
         HttpInfo info = HttpInfo.Builder()
-                .setUrl(s)
+                .setUrl(url + id)
                 .build();
         OkHttpUtil.getDefault(context).doGetAsync(info, new Callback() {
             @Override
