@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected RelativeLayout no_data_layout;
     protected RelativeLayout video_delete_layout;
     protected RelativeLayout search_nodata_layout;
-    private ACProgressFlower.Builder ac = null;
+    private ACProgressFlower.Builder progressBuilder = null;
     private Toast toast;
     public static List<Activity> mActivitys;
     private boolean isPause = false;
@@ -228,14 +228,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissProgressDialog();
         if (!this.isFinishing()) {
             // The builder is created once and reused, and only its text changes between calls.
-            if (null == ac) {
-                ac = new ACProgressFlower.Builder(this)
+            if (null == progressBuilder) {
+                progressBuilder = new ACProgressFlower.Builder(this)
                         .direction(100)
                         .themeColor(Color.WHITE)
                         .fadeColor(Color.DKGRAY);
             }
-            ac.text(message);
-            mProgressDialog = ac.build();
+            progressBuilder.text(message);
+            mProgressDialog = progressBuilder.build();
             mProgressDialog.setCanceledOnTouchOutside(true);
             mProgressDialog.show();
         }
@@ -244,14 +244,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showProgressDialog() {
         dismissProgressDialog();
         if (!this.isFinishing()) {
-            if (null == ac) {
-                ac = new ACProgressFlower.Builder(this)
+            if (null == progressBuilder) {
+                progressBuilder = new ACProgressFlower.Builder(this)
                         .direction(100)
                         .themeColor(Color.WHITE)
                         .fadeColor(Color.DKGRAY);
             }
-            ac.text("");
-            mProgressDialog = ac.build();
+            progressBuilder.text("");
+            mProgressDialog = progressBuilder.build();
             mProgressDialog.setCanceledOnTouchOutside(true);
             mProgressDialog.show();
         }
@@ -604,8 +604,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    public void setBackExit(boolean is) {
-        this.isBackExit = is;
+    public void setBackExit(boolean backExit) {
+        this.isBackExit = backExit;
     }
 
     @Override
