@@ -44,7 +44,7 @@ public class MyScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        cheakScrollStop();
+        checkScrollStop();
         if(ev.getAction()==MotionEvent.ACTION_DOWN){
             downY = ev.getY();
         }else if(ev.getAction()==MotionEvent.ACTION_UP){
@@ -64,7 +64,7 @@ public class MyScrollView extends ScrollView {
     private long scrollTime;
 
 
-    private void cheakScrollStop() {
+    private void checkScrollStop() {
         if (timer != null) {
             timer.cancel();
         }
@@ -103,12 +103,12 @@ public class MyScrollView extends ScrollView {
     @Override
     public void scrollBy(@Px int dx, @Px int dy) {
         super.scrollBy(dx, dy);
-        cheakScrollStop();
+        checkScrollStop();
     }
 
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(x, y);
-        cheakScrollStop();
+        checkScrollStop();
     }
 }
