@@ -37,15 +37,15 @@ public class MyWebView extends WebView{
     }
 
 
-    private void setZoomControlsGone(WebSettings webSetting, WebView mWebView){
+    private void setZoomControlsGone(WebSettings webSetting, WebView view){
         if (Build.VERSION.SDK_INT < 11) {
             try {
-                Field mZoomButtonsController = WebView.class.getDeclaredField("mZoomButtonsController");
-                mZoomButtonsController.setAccessible(true);
-                ZoomButtonsController mZoomButtonsControllerm = new ZoomButtonsController(mWebView);
-                mZoomButtonsControllerm.getZoomControls().setVisibility(View.GONE);
+                Field controllerField = WebView.class.getDeclaredField("mZoomButtonsController");
+                controllerField.setAccessible(true);
+                ZoomButtonsController zoomButtonsController = new ZoomButtonsController(view);
+                zoomButtonsController.getZoomControls().setVisibility(View.GONE);
                 try {
-                    mZoomButtonsController.set(mWebView, mZoomButtonsControllerm);
+                    controllerField.set(view, zoomButtonsController);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
@@ -98,11 +98,11 @@ public class MyWebView extends WebView{
         this.addJavascriptInterface(getJsObject(), "js");
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri uri = Uri.parse(s);
+                    Uri uri = Uri.parse(url);
                     intent.setData(uri);
                     getContext().startActivity(intent);
                 } catch (Exception e) {
