@@ -38,7 +38,7 @@ public class MyWebView extends WebView{
 
 
     private void setZoomControlsGone(WebSettings webSetting, WebView view){
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Field controllerField = WebView.class.getDeclaredField("mZoomButtonsController");
                 controllerField.setAccessible(true);
