@@ -58,18 +58,18 @@ public class MyWebView extends WebView{
     }
 
     public interface JSInterface{
-        void pay(String str);
-        void back_confirm_order(String str);
+        void pay(String orderNumber);
+        void back_confirm_order(String url);
         void ljrz();
-        void ljyy(String str);
-        void order_comment(String str);
+        void ljyy(String masterId);
+        void order_comment(String orderId);
         void jump_address();
         void back_index();
         void back_set();
         void isflag();
         void baocun();
-        void zhuanfa(String str);
-        void phone(String str);
+        void zhuanfa(String advertJson);
+        void phone(String phone);
         void back_gift();
     };
 
@@ -120,16 +120,16 @@ public class MyWebView extends WebView{
     final class JsObject{
 
         @android.webkit.JavascriptInterface
-        public void pay_zfb(String str) {
+        public void pay_zfb(String orderNumber) {
             if(jsInterface!=null){
-            jsInterface.pay(str);
+            jsInterface.pay(orderNumber);
             }
         }
 
         @android.webkit.JavascriptInterface
-        public void back_confirm_order(String str){
+        public void back_confirm_order(String url){
             if(jsInterface!=null){
-                jsInterface.back_confirm_order(str);
+                jsInterface.back_confirm_order(url);
             }
         }
 
@@ -142,9 +142,9 @@ public class MyWebView extends WebView{
         }
 
         @android.webkit.JavascriptInterface
-        public void order_comment(String str){
+        public void order_comment(String orderId){
             if(jsInterface!=null){
-                jsInterface.order_comment(str);
+                jsInterface.order_comment(orderId);
             }
         }
 
@@ -157,9 +157,9 @@ public class MyWebView extends WebView{
 
 
         @android.webkit.JavascriptInterface
-        public void ljyy(String str){
+        public void ljyy(String masterId){
             if(jsInterface!=null){
-                jsInterface.ljyy(str);
+                jsInterface.ljyy(masterId);
             }
         }
 
@@ -214,17 +214,17 @@ public class MyWebView extends WebView{
 
 
         @android.webkit.JavascriptInterface
-        public void zhuanfa(String str){
+        public void zhuanfa(String advertJson){
             if(jsInterface!=null){
-                jsInterface.zhuanfa(str);
+                jsInterface.zhuanfa(advertJson);
             }
 
         }
 
         @android.webkit.JavascriptInterface
-        public void phone(String str){
+        public void phone(String phone){
             if(jsInterface!=null){
-                jsInterface.phone(str);
+                jsInterface.phone(phone);
             }
 
         }
