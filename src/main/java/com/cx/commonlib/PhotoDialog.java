@@ -41,11 +41,11 @@ public class PhotoDialog {
 
 	private View getView() {
 		View view = LayoutInflater.from(context).inflate(R.layout.bottom_dialog, null);
-		TextView cameText = (TextView) view.findViewById(R.id.text_album);
-		TextView xjText = (TextView) view.findViewById(R.id.text_photo);
+		TextView albumText = (TextView) view.findViewById(R.id.text_album);
+		TextView photoText = (TextView) view.findViewById(R.id.text_photo);
 		TextView textCancle=(TextView)view.findViewById(R.id.text_cancle);
 		View viewDismiss=view.findViewById(R.id.photodialog_close);
-		cameText.setOnClickListener(new View.OnClickListener() {
+		albumText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mdialog.cancel();
@@ -55,7 +55,7 @@ public class PhotoDialog {
 			}
 		});
 		
-		xjText.setOnClickListener(new View.OnClickListener() {
+		photoText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mdialog.cancel();
