@@ -66,10 +66,10 @@ public class MyDialog {
         TextView msgHintTv = view.findViewById(R.id.msg_hint_tv);
         TextView leftTv=view.findViewById(R.id.left_tv);
         TextView rightTv=view.findViewById(R.id.right_tv);
-        View xv=view.findViewById(R.id.sx_v);
+        View dividerView=view.findViewById(R.id.sx_v);
         if (TextUtils.isEmpty(leftString)){
             leftTv.setVisibility(View.GONE);
-            xv.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
         }
         mesgTv.setText(title);
         if(!TextUtils.isEmpty(strHint)){
