@@ -71,8 +71,8 @@ public class DateUtil {
         if (date == null)
             return "";
         Calendar nowCalendar = Calendar.getInstance();
-        Date currentTime2 = new Date();
-        nowCalendar.setTime(currentTime2);
+        Date now = new Date();
+        nowCalendar.setTime(now);
         Calendar dateCalendar = Calendar.getInstance();
         dateCalendar.setTime(date);
         int iWeek = dateCalendar.get(Calendar.DAY_OF_WEEK) - 1;
@@ -80,14 +80,14 @@ public class DateUtil {
         todayStart.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH),
                 nowCalendar.get(Calendar.DATE), 0, 0, 0);
         Calendar yesterdayStart = Calendar.getInstance();
-        yesterdayStart.setTime(currentTime2);
+        yesterdayStart.setTime(now);
         yesterdayStart.add(Calendar.DATE, -1);
         yesterdayStart.set(Calendar.HOUR_OF_DAY, 0);
         yesterdayStart.set(Calendar.MINUTE, 0);
         yesterdayStart.set(Calendar.SECOND, 0);
 
         Calendar weekAgoStart = Calendar.getInstance();
-        weekAgoStart.setTime(currentTime2);
+        weekAgoStart.setTime(now);
         weekAgoStart.add(Calendar.DATE, -7);
         weekAgoStart.set(Calendar.HOUR_OF_DAY, 0);
         weekAgoStart.set(Calendar.MINUTE, 0);
