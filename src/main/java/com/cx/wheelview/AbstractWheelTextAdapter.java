@@ -20,7 +20,7 @@ public abstract class AbstractWheelTextAdapter {
     private int currentItem;
     private int maxTextSize;
     private int minTextSize;
-    private ArrayList<View> testViews = new ArrayList<>();
+    private ArrayList<View> textViews = new ArrayList<>();
 
     /**
      * @param itemResource     layout of one row
@@ -73,13 +73,13 @@ public abstract class AbstractWheelTextAdapter {
      * The TextViews of the rows built so far.
      */
     public ArrayList<View> getTestViews() {
-        return testViews;
+        return textViews;
     }
 
     private TextView getTextView(View view) {
         TextView textView = (TextView) (itemTextResource == 0 ? view : view.findViewById(itemTextResource));
-        if (!testViews.contains(textView)) {
-            testViews.add(textView);
+        if (!textViews.contains(textView)) {
+            textViews.add(textView);
         }
         return textView;
     }
