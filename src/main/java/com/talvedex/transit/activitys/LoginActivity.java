@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.talvedex.transit.R;
 import com.talvedex.transit.event.WXLoginResultEvent;
+import com.talvedex.transit.utils.AppConstant;
 import com.talvedex.transit.utils.SharedPreferencesUtil;
 
 import de.greenrobot.event.EventBus;
@@ -62,8 +63,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void toWX() {
-        IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", true);
-        api.registerApp("YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(mContext, AppConstant.WX_APP_ID, true);
+        api.registerApp(AppConstant.WX_APP_ID);
 
         final SendAuth.Req req = new SendAuth.Req();
         // snsapi_userinfo asks WeChat for access to the user's profile. The state value comes back

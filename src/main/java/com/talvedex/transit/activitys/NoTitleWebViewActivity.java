@@ -231,13 +231,13 @@ public class NoTitleWebViewActivity extends BaseActivity implements MyWebView.JS
     @Override
     public void onWX(int position) {
         shareFabulous();
-        forward(0);
+        forward(SendMessageToWX.Req.WXSceneSession);
     }
 
     @Override
     public void onCircleoffriends(int position) {
         shareFabulous();
-        forward(1);
+        forward(SendMessageToWX.Req.WXSceneTimeline);
     }
 
     /**

@@ -327,12 +327,12 @@ public class WebViewActivity extends BaseActivity implements MyWebView.JSInterfa
 
     @Override
     public void onWX(int position) {
-        forward(0);
+        forward(SendMessageToWX.Req.WXSceneSession);
     }
 
     @Override
     public void onCircleoffriends(int position) {
-        forward(1);
+        forward(SendMessageToWX.Req.WXSceneTimeline);
     }
 
     private void createBitmap() {
